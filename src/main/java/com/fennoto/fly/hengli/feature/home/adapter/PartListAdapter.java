@@ -1,0 +1,66 @@
+package com.fennoto.fly.hengli.feature.home.adapter;
+
+import android.support.annotation.Nullable;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import com.fennoto.fly.hengli.R;
+import com.fennoto.fly.hengli.bean.PartModel;
+import com.fennoto.fly.hengli.feature.seller.helper.TextWatcherImpl;
+import com.fennoto.fly.hengli.view.ToastUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Part row. A count can be entered only while the part is selected.
+ */
+public class PartListAdapter extends BaseQuickAdapter<PartModel.ListBean, BaseViewHolder> {
+
+    public PartListAdapter(@Nullable List<PartModel.ListBean> data) {
+        super(R.layout.item_part_list, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, PartModel.ListBean item) {
+
+        helper.setText(R.id.tv_part, item.getDrawCode());
+        // A count of 0 or less leaves the field as it is, with no text set.
+        if (item.getCount() > 0) {
+            helper.setText(R.id.et_count, item.getCount() + "");
+        }
+
+        EditText etCount = helper.getView(R.id.et_count);
+        if (item.isSelect()) {
+            helper.setBackgroundRes(R.id.img, R.mipmap.ic_park_check);
+            etCount.setVisibility(View.VISIBLE);
+        } else {
+            helper.setBackgroundRes(R.id.img, R.mipmap.ic_part_uncheck);
+            etCount.setVisibility(View.GONE);
+        }
+
+        etCount.addTextChangedListener(new TextWatcherImpl() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+                if (!TextUtils.isEmpty(editable.toString())) {
+                    // Input starting with "0" is refused, and the previous count is kept. Because
+                    // the whole string is tested, "0" and "05" are both rejected.
+                    if (editable.toString().startsWith("0")) {
+                        ToastUtil.show("请输入正确的数量");
+                        return;
+                    }
+                }
+                // Clearing the field does not reset the count, so the last valid value stays on
+                // the bean.
+                if (!TextUtils.isEmpty(editable.toString())) {
+                    item.setCount(Integer.valueOf(editable.toString()));
+                }
+            }
+        });
+
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.fennoto.fly.hengli.feature.main;
+
+import com.peldevo.baselib.base.BaseMyPresenter;
+import com.peldevo.baselib.utils.tablayout.MyTools;
+
+import org.json.JSONObject;
+
+public class MainPresenter extends BaseMyPresenter<MainContract.View, MainContract.Model>
+        implements MainContract.Presenter {
+
+
+    public MainPresenter(MainContract.View view) {
+        mView = view;
+        mModel = new MainModel();
+    }
+
+    @Override
+    public void unsubscribe() {
+        // Clears every subscription this presenter added to mSubscriptions.
+        mSubscriptions.clear();
+    }
+
+    @Override
+    public void homeList() {
+        mView.showLoading();
+        // Each request here passes its own code to resultBeanObserver, and no two of the five
+        // share one. Keep new codes distinct.
+        mModel.homeList().subscribe(resultBeanObserver(10004));
+    }
+
+    @Override
+    public void getInfoList(String InfoType, String PageNo, String PageSize) {
+        mView.showLoading();
+        JSONObject mJSONObject = new JSONObject();
+        MyTools.putJsonValue(mJSONObject, "InfoType", InfoType);
+        // The sent keys are InfoType, pageNo and limit; PageNo and PageSize fill the last two.
+        MyTools.putJsonValue(mJSONObject, "pageNo", PageNo);
+        MyTools.putJsonValue(mJSONObject, "limit", PageSize);
+        mModel.getInfoList(MyTools.getBody(mJSONObject.toString())).subscribe(resultBeanObserver(10005));
+    }
+
+    @Override
+    public void getUserInfo() {
+        mView.showLoading();
+        mModel.getUserInfo().subscribe(resultBeanObserver(11005));
+    }
+
+    @Override
+    public void getServiceTel() {
+        mView.showLoading();
+        mModel.getServiceTel().subscribe(resultBeanObserver(11052));
+    }
+
+    @Override
+    public void getOrderCount() {
+        // Unlike the other calls, this one shows no loading indicator first.
+        mModel.getOrderCount().subscribe(resultBeanObserver(11059));
+    }
+}

@@ -1,0 +1,44 @@
+package com.fennoto.fly.hengli.feature.seller;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fennoto.fly.hengli.R;
+import com.kennyc.view.MultiStateView;
+
+/**
+ * Binds the three layout views to the fragment's fields and clears them again on unbind.
+ */
+public class SellerOrderFragment_ViewBinding<T extends SellerOrderFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public SellerOrderFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing from the layout or the view is of another type.
+    target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, because target is cleared at the end of the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.rvContent = null;
+    target.swipeRefresh = null;
+    target.multiStateView = null;
+
+    this.target = null;
+  }
+}
