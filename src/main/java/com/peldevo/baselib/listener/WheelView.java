@@ -72,7 +72,6 @@ public class WheelView extends View {
             case MotionEvent.ACTION_DOWN:
                 mIsStop = false;
                 mLastY = event.getY();
-                getParent().requestDisallowInterceptTouchEvent(true);
                 break;
             case MotionEvent.ACTION_MOVE:
                 mScroll += mLastY - event.getY();
