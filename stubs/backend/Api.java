@@ -533,7 +533,9 @@ final class Api {
                     boolean signing = "1".equals(s(o, "pactStatus"));
                     if ("1".equals(s(p, "pactStatus")) ? signing
                             : "-1".equals(s(p, "orderStatus")) || !signing && group(s(o, "orderStatus")) == stage) {
-                        rows.add(dealView(st, o, seller));
+                        JsonObject v = dealView(st, o, seller);
+                        if (!signing) v.remove("pactCode");
+                        rows.add(v);
                     }
                 }
                 Collections.reverse(rows);
@@ -554,9 +556,7 @@ final class Api {
                     String status = s(p, "pactStatus");
                     if (!s(p, "isFillPact").isEmpty() ? !s(o, "isFillPact").equals(s(p, "isFillPact"))
                             : !status.isEmpty() && !"-1".equals(status) && !status.equals(s(o, "pactStatus"))) continue;
-                    JsonObject v = dealView(st, o, seller);
-                    v.addProperty("pactCode", s(o, "pactCode"));
-                    rows.add(v);
+                    rows.add(dealView(st, o, seller));
                 }
                 Collections.reverse(rows);
                 return page(rows, p);
@@ -596,7 +596,6 @@ final class Api {
                 JsonObject buyer = st.userById(s(o, "uid"));
                 JsonObject sel = st.userById(s(o, "sid"));
                 JsonObject v = dealView(st, o, seller);
-                v.addProperty("pactCode", s(o, "pactCode"));
                 double product = offer == null ? d(o, "pactMoney") : d(offer, "totalCost") - d(offer, "packCost") - d(offer, "transCost");
                 v.addProperty("productTotal", round2(product));
                 v.addProperty("packCost", d(offer, "packCost"));
@@ -1306,7 +1305,7 @@ final class Api {
         return n;
     }
 
-    /** A contract or order row as the list beans read it; order rows show their order code. */
+    /** A contract or order row as the beans read it. */
     private static JsonObject dealView(State st, JsonObject o, boolean seller) {
         JsonObject v = o.deepCopy();
         JsonObject sel = st.userById(s(o, "sid"));
@@ -1317,7 +1316,6 @@ final class Api {
         v.addProperty("sUrl", s(sel, "mpicUrl"));
         v.addProperty("signatureUrl", st.base + "pact/" + s(o, "pactId") + ".pdf");
         v.addProperty("pactUrl", st.base + "pact/" + s(o, "pactId") + ".pdf");
-        if (!"1".equals(s(o, "pactStatus"))) v.remove("pactCode");
         return v;
     }
 

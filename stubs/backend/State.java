@@ -147,8 +147,8 @@ class State {
             if (oid.trim().isEmpty()) continue;
             JsonObject img = new JsonObject();
             if (withIds) {
-                img.addProperty("imgId", Integer.parseInt(oid.trim()));
-                img.addProperty("imageId", Integer.parseInt(oid.trim()));
+                img.addProperty("imgId", num(oid.trim(), 0));
+                img.addProperty("imageId", num(oid.trim(), 0));
                 img.addProperty("imgUrl", fileUrl(oid.trim()));
             }
             img.addProperty("url", fileUrl(oid.trim()));
