@@ -11,7 +11,7 @@ import com.fennoto.fly.hengli.feature.main.MainPresenter
 import com.fennoto.fly.hengli.feature.main.fragment.HomeFragment
 import com.fennoto.fly.hengli.feature.main.fragment.InformationFragment
 import com.fennoto.fly.hengli.feature.main.fragment.MineFragment
-import com.fennoto.fly.hengli.feature.main.fragment.RumenFragment
+import com.fennoto.fly.hengli.feature.h5.BaseH5Fragment
 import com.peldevo.baselib.base.BaseActivity
 import kotlin.jvm.JvmStatic
 
@@ -76,7 +76,7 @@ class MainAct : BaseActivity<MainPresenter>() {
             2 -> {
                 setTranslucentStatus(false)
                 if (mFraRm == null) {
-                    mFraRm = RumenFragment.newInstance("https://www.portal.example/h5/single.html?id=2").apply {
+                    mFraRm = BaseH5Fragment.newInstance("https://www.portal.example/h5/single.html?id=2").apply {
                         transaction!!.add(R.id.fl_content, this)
                     }
                 } else

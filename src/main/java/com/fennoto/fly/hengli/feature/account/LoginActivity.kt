@@ -91,7 +91,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginContract.View {
                         SPUser.saveUserInfo(userModel as UserModel)
                         // The alias is read back from the stored user, so saveUserInfo must run
                         // before this line.
-                        App.initAlias(SPUser.userInfo.getPhone())
+                        App.initAlias(SPUser.getUserInfo().getPhone())
                         finish()
                         startActivity(Intent(mContext, MainAct::class.java))
                     }else{
@@ -104,7 +104,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginContract.View {
                         // The seller path stores to SPSellerUser rather than SPUser, and the alias
                         // comes from that store.
                         SPSellerUser.saveUserInfo(userModel as SellerUserBean)
-                        App.initAlias(SPSellerUser.userInfo.phone)
+                        App.initAlias(SPSellerUser.getUserInfo().phone)
                         finish()
                         startActivity(Intent(mContext, SellerHomeActivity::class.java))
                     }else{

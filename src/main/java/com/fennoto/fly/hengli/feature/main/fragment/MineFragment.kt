@@ -61,8 +61,8 @@ class MineFragment : BaseFragment<MainPresenter>(), MainContract.View, View.OnCl
         userStatus()
         // userStatus has already drawn from cached user info. These requests refresh it, and their
         // results arrive in getSuccess.
-        mPresenter.userInfo
-        mPresenter.orderCount
+        mPresenter.getUserInfo()
+        mPresenter.getOrderCount()
     }
 
     /**
@@ -72,7 +72,7 @@ class MineFragment : BaseFragment<MainPresenter>(), MainContract.View, View.OnCl
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun doEvent(messageEvent: MessageEvent) {
         when (messageEvent.message) {
-            "REFRESH_USER_INFO" -> mPresenter.userInfo
+            "REFRESH_USER_INFO" -> mPresenter.getUserInfo()
         }
     }
 
