@@ -31,7 +31,7 @@ public class PdfHelper {
     public interface OnPdfListener {
         void onLoaded(int pageCount);
 
-        void onError(Exception e);
+        void onError(Throwable e);
     }
 
     public static void showPdf(String url, LinearLayout container, OnPdfListener listener) {
@@ -71,7 +71,7 @@ public class PdfHelper {
                 main.post(() -> {
                     if (listener != null) listener.onLoaded(pages);
                 });
-            } catch (Exception e) {
+            } catch (Throwable e) {
                 main.post(() -> {
                     if (listener != null) listener.onError(e);
                 });
