@@ -79,8 +79,8 @@ class PersonalDataCompanyAct : BaseActivity<PersonalDataPresenter>(), PersonalDa
         this.mAddressSelector = AddressSelector(this)
         // Only the province level is supplied here, taken from the region list of the parsed
         // address.json asset.
-        this.mAddressSelector!!.setAddressProvider(object : AddressProvider() {
-            override fun provideProvinces(addressReceiver: AddressReceiver<ProvinceBean>) {
+        this.mAddressSelector!!.setAddressProvider(object : AddressProvider {
+            override fun provideProvinces(addressReceiver: AddressProvider.AddressReceiver<ProvinceBean>) {
                 addressReceiver.send(mDistrictBean!!.region)
             }
         })
