@@ -47,7 +47,7 @@ class UnderLinePayActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
         return R.layout.activity_underline_pay
     }
 
-    private var payType = PayMethodActivity.FIRST
+    private var payType: String? = PayMethodActivity.FIRST
     override fun initArgs(bundle: Bundle?) {
         // Replaces the FIRST default; a missing extra gives null, which matches neither payment
         // branch in initData.
