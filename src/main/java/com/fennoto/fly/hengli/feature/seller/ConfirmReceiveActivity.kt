@@ -71,7 +71,7 @@ class ConfirmReceiveActivity : BaseActivity<SellerPresenter>(), SellerContract.V
         click(findViewById<Button>(R.id.btn_connect)).subscribe {
             // ACTION_DIAL only opens the dialer with the number filled in, so no call permission
             // is needed. Before the query replies, the number reads "tel:null".
-            val dialIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + confirmBean?.uPhone))
+            val dialIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + confirmBean?.getuPhone()))
             mContext.startActivity(dialIntent)
 
         }

@@ -24,7 +24,7 @@ class DeliverGoodsActivity : BaseActivity<SellerPresenter>() {
         fun show(context: Context, bean: ListBean) {
             val intent = Intent(context, DeliverGoodsActivity::class.java)
             // The key written here must be the one initArgs reads, or bean stays null.
-            intent.putExtra(DeliverMethodActivity.getKEY_ORDER_BEAN(), bean)
+            intent.putExtra(DeliverMethodActivity.KEY_ORDER_BEAN, bean)
             context.startActivity(intent)
         }
     }

@@ -30,8 +30,7 @@ import java.util.ArrayList
  */
 class ServiceVerifyActivity : BaseActivity<OrderPresenter>(), OrderContract.View {
 
-    override val layoutId: Int
-        get() = R.layout.activity_service_verify
+    override fun getLayoutId(): Int = R.layout.activity_service_verify
 
     companion object {
         val KEY_BEAN = "KEY_BEAN"
