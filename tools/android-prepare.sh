@@ -60,7 +60,7 @@ for dir in "$out"/aar/main/*/; do
   fi
   # Which packages' R classes do the library classes refer to?
   if [ -f "$dir/classes.jar" ]; then
-    unzip -p "$dir/classes.jar" | LC_ALL=C grep -ao '[A-Za-z0-9_/]*/R\$[a-z]*' | sed 's#/R\$.*##; s#/#.#g' >> "$used_r" || true
+    unzip -p "$dir/classes.jar" | LC_ALL=C grep -ao '[A-Za-z0-9_/]*/R\$[a-z]*' | sed 's#/R\$.*##; s#^/*##; s#/#.#g' >> "$used_r" || true
   fi
 done
 # An R class for every library package (one with an R.txt) that some library code uses.

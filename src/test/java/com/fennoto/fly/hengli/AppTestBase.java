@@ -3,12 +3,15 @@ package com.fennoto.fly.hengli;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fennoto.fly.hengli.feature.account.LoginActivity;
+import com.fennoto.fly.hengli.feature.account.WelcomeActivity;
 import com.peldevo.baselib.base.BaseLibApp;
 import com.peldevo.baselib.bean.SPUtils;
 import com.peldevo.baselib.utils.AppManager;
@@ -37,6 +40,9 @@ public abstract class AppTestBase {
     @Before
     public void startBackend() throws Exception {
         BackendServer.start(8089);
+        // The user allowed storage and camera when the app asked.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         SPUtils.getInstance().clear();
         BaseLibApp.isSellerUser = false;
     }
@@ -45,6 +51,25 @@ public abstract class AppTestBase {
     public void stopBackend() {
         AppManager.getAppManager().finishAllActivity();
         BackendServer.stop();
+    }
+
+    /** Logs in as the seed buyer through the welcome and login screens; returns the intent of the home it opens. */
+    protected static Intent loginBuyer() {
+        return login(R.id.ll_buyer, BUYER);
+    }
+
+    /** Logs in as the certified seed seller through the welcome and login screens. */
+    protected static Intent loginSeller() {
+        return login(R.id.ll_seller, SELLER);
+    }
+
+    protected static Intent login(int roleChoice, String phone) {
+        tap(launch(WelcomeActivity.class).findViewById(roleChoice));
+        LoginActivity login = launch(LoginActivity.class, nextStarted());
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_password, "123456");
+        tap(login.findViewById(R.id.btn_login));
+        return nextStarted();
     }
 
     /** Runs the main thread until the condition holds, letting replies from the backend arrive. */

@@ -32,6 +32,8 @@ class WelcomeActivity : BaseActivity<PricePresenter>() {
         @JvmStatic
         fun show(context: Context) {
             val intent = Intent(context, WelcomeActivity::class.java)
+            // App.doEvent starts it from the Application context, which needs a new task.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }
