@@ -30,6 +30,7 @@ public class CompanyInfoBean {
     private String compRegistDate;
     private String licenseUrl;
     private String license2Url;
+    private String license3Url;
     /**
      * "-1" means no expiry, else a date text starting with yyyy-MM-dd.
      */
@@ -127,6 +128,10 @@ public class CompanyInfoBean {
 
     public String getLicense2Url() {
         return license2Url;
+    }
+
+    public String getLicense3Url() {
+        return license3Url;
     }
 
     public String getCompLicenseDate() {

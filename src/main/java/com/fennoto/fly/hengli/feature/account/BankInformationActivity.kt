@@ -93,7 +93,7 @@ class BankInformationActivity : BaseActivity<LoginPresenter>(), LoginContract.Vi
                 ToastUtil.show("提交认证成功")
                 // Called before show, so the earlier seller home screen is closed before a new one
                 // opens.
-                AppManager.getAppManager().finishOthisActivity(SellerHomeActivity.javaClass)
+                AppManager.getAppManager().finishOthisActivity(SellerHomeActivity::class.java)
                 SellerHomeActivity.show(mContext)
             }
 

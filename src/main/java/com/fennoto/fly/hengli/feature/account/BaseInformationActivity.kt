@@ -425,8 +425,8 @@ class BaseInformationActivity : BaseActivity<LoginPresenter>(), OnAddressSelecte
                 Glide.with(mContext).load(companyInfoBean!!.license2Url).into(iv_swdj)
                 swdjUrl = companyInfoBean!!.license2Url
                 iv_swdj.visibility = View.VISIBLE
-                Glide.with(mContext).load(companyInfoBean!!.license2Url).into(iv_code)
-                codeUrl = companyInfoBean!!.license2Url
+                Glide.with(mContext).load(companyInfoBean!!.license3Url).into(iv_code)
+                codeUrl = companyInfoBean!!.license3Url
                 iv_code.visibility = View.VISIBLE
                 // Both "-1" and any one-character value show as 长期有效. Anything else keeps its
                 // first 10 characters, which is the yyyy-MM-dd part of a longer timestamp.
@@ -441,11 +441,17 @@ class BaseInformationActivity : BaseActivity<LoginPresenter>(), OnAddressSelecte
                 if(TextUtils.isEmpty(companyInfoBean!!.compAddress)){
                     et_compAddress.setText("  ")
                 }else{
-                    et_compAddress.setText(companyInfoBean!!.compAddress)
+                    et_compAddress.setText(companyInfoBean!!.compAddress.removePrefix(companyInfoBean!!.provinceName + companyInfoBean!!.ctyeName + companyInfoBean!!.areaName))
                 }
                 et_businessScope.setText(companyInfoBean!!.businessScope)
                 et_creditCode.setText(companyInfoBean!!.creditCode)
                 tv_addrs.text = companyInfoBean!!.provinceName + companyInfoBean!!.ctyeName + companyInfoBean!!.areaName
+                mProvinceId = companyInfoBean!!.province
+                mProvinceName = companyInfoBean!!.provinceName
+                mCityId = companyInfoBean!!.ctye
+                mCityName = companyInfoBean!!.ctyeName
+                mAreaId = companyInfoBean!!.area
+                mAreaName = companyInfoBean!!.areaName
                 et_registOffice.setText(companyInfoBean!!.registOffice)
                 // Once data is loaded the invoice boxes are locked. Each one is ticked only on an
                 // exact match with "0" or "1".
@@ -486,6 +492,7 @@ class BaseInformationActivity : BaseActivity<LoginPresenter>(), OnAddressSelecte
                         tv_compType.text = "联营企业"
                     }
                 }
+                compType = companyInfoBean!!.compType
                 // These fields are not shown on this page. They are copied into bean so they
                 // travel on to CompanySummaryActivity with the rest. If bean is null, the ?. calls
                 // skip them silently.

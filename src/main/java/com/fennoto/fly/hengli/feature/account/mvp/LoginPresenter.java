@@ -219,10 +219,10 @@ public class LoginPresenter extends BaseMyPresenter<LoginContract.View, LoginCon
         MyTools.putJsonValue(jsonObject,"businessScope",params.getBusinessScope());
         MyTools.putJsonValue(jsonObject,"creditCode",params.getCreditCode());
         MyTools.putJsonValue(jsonObject,"registOffice",params.getRegistOffice());
-        MyTools.putJsonValue(jsonObject,"compTel","13800000000");
-        MyTools.putJsonValue(jsonObject,"compFax","0571-99999999");
-        MyTools.putJsonValue(jsonObject,"authName","张三");
-        MyTools.putJsonValue(jsonObject,"authEndDate","2017-09-19");
+        MyTools.putJsonValue(jsonObject,"compTel",params.getCompTel());
+        MyTools.putJsonValue(jsonObject,"compFax",params.getCompFax());
+        MyTools.putJsonValue(jsonObject,"authName",params.getAuthName());
+        MyTools.putJsonValue(jsonObject,"authEndDate",params.getAuthEndDate());
 
         MyTools.putJsonValue(jsonObject,"compWebUrl",params.getCompWebUrl());
         MyTools.putJsonValue(jsonObject,"invoiceType",params.getInvoiceType());
