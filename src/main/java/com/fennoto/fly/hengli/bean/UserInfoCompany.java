@@ -7,6 +7,9 @@ public class UserInfoCompany {
 
     private String headUrl;
     private String company;
+    private String province;
+    private String ctye;
+    private String area;
     private String provinceName;
     private String ctyeName;
     private String areaName;
@@ -21,6 +24,18 @@ public class UserInfoCompany {
 
     public String getCompany() {
         return company;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getCtye() {
+        return ctye;
+    }
+
+    public String getArea() {
+        return area;
     }
 
     public String getProvinceName() {

@@ -151,6 +151,8 @@ class SellerDetailsH5Activity : BaseActivity<PersonalDataPresenter>(), PersonalD
                 ToastUtil.show("收藏成功")
                 cb_collect.isEnabled = true
                 cb_collect.isChecked = true
+                // Fetches the new favourite's collectId for a later delete.
+                mPresenter.getIsCollect(SPUser.getToken(),sid)
             }
             11067->{
                 isCollectBean = o!!.data as IsCollectBean

@@ -11,6 +11,8 @@ import com.fennoto.fly.hengli.feature.mine.mvp.PersonalDataPresenter
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.peldevo.baselib.base.BaseActivity
 import com.peldevo.baselib.base.ResultBean
+import com.peldevo.baselib.bean.MessageEvent
+import org.greenrobot.eventbus.EventBus
 
 class IdentityAuthenticationActivity : BaseActivity<PersonalDataPresenter>(), PersonalDataContract.View {
 
@@ -63,6 +65,7 @@ class IdentityAuthenticationActivity : BaseActivity<PersonalDataPresenter>(), Pe
             }
             11007 -> {
                 ToastUtil.show("认证成功")
+                EventBus.getDefault().post(MessageEvent("REFRESH_USER_INFO"))
                 finish()
             }
         }

@@ -46,6 +46,7 @@ class MyCollectionActivity : BaseActivity<ModifyPasswordPresenter>(), ModifyPass
                 item.title = "删除"
                 mAdapter = CollectionListAdapter(mAdapter?.data, true, selectLists)
                 (findViewById(R.id.rv_content) as RecyclerView).adapter = mAdapter
+                initEvent()
             } else {
                 item.title = "管理"
                 if (selectLists.isNotEmpty()) {
@@ -61,6 +62,7 @@ class MyCollectionActivity : BaseActivity<ModifyPasswordPresenter>(), ModifyPass
                 } else {
                     mAdapter = CollectionListAdapter(mAdapter?.data, false, selectLists)
                     (findViewById(R.id.rv_content) as RecyclerView).adapter = mAdapter
+                    initEvent()
                 }
             }
             false
@@ -115,6 +117,7 @@ class MyCollectionActivity : BaseActivity<ModifyPasswordPresenter>(), ModifyPass
                 data?.removeAll(selectLists)
                 mAdapter = CollectionListAdapter(data, false, selectLists)
                 (findViewById(R.id.rv_content) as RecyclerView).adapter = mAdapter
+                initEvent()
             }
 
             11037 -> {

@@ -104,9 +104,6 @@ class PersonalDataCompanyAct : BaseActivity<PersonalDataPresenter>(), PersonalDa
                 ToastUtil.show("请选择公司地址")
                 return@setOnClickListener
             }
-            // The address text can be filled from the server in initUserInfo, but the three ids
-            // are set only by onAddressSelected, so a region must be picked in the dialog before
-            // submitting.
             if (TextUtils.isEmpty(mProvinceId) || TextUtils.isEmpty(mCityId) || TextUtils.isEmpty(mAreaId)) {
                 ToastUtil.show("请选择省市区")
                 return@setOnClickListener
@@ -280,9 +277,10 @@ class PersonalDataCompanyAct : BaseActivity<PersonalDataPresenter>(), PersonalDa
                 .load(userInfoCompany?.headUrl)
                 .into(image_photo)
         et_company_user.setText(userInfoCompany?.company)
-        // This fills only the visible text. The province, city and area ids stay unset until the
-        // dialog is used.
         tv_addr.setText("${userInfoCompany?.provinceName}${userInfoCompany?.ctyeName}${userInfoCompany?.areaName}")
+        mProvinceId = userInfoCompany?.province
+        mCityId = userInfoCompany?.ctye
+        mAreaId = userInfoCompany?.area
         et_detail_addr.setText(userInfoCompany?.compAddress)
         et_contacts.setText(userInfoCompany?.authName)
         et_phone.setText(userInfoCompany?.compTel)
