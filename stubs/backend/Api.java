@@ -1290,7 +1290,8 @@ final class Api {
     private static JsonObject coupon(State st, JsonObject c) {
         JsonObject v = c.deepCopy();
         v.addProperty("status", couponStatus(c));
-        v.addProperty("sid", "-1".equals(s(c, "useRange")) ? "" : s(c, "useRange"));
+        // CouponBean reads sid as a number: 0 (no one seller) for a coupon valid at every seller.
+        v.addProperty("sid", "-1".equals(s(c, "useRange")) ? 0 : i(c, "useRange"));
         v.addProperty("sname", "-1".equals(s(c, "useRange")) ? "" : s(st.userById(s(c, "useRange")), "company"));
         return v;
     }

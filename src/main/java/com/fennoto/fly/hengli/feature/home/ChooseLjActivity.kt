@@ -20,7 +20,7 @@ class ChooseLjActivity : BaseActivity<PricePresenter>() {
     }
 
     override fun toggleOverridePendingTransition(): Boolean {
-        TODO("not implemented")
+        return false
     }
 
 

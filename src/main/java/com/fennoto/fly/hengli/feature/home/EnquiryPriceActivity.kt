@@ -319,15 +319,15 @@ class EnquiryPriceActivity : BaseActivity<PricePresenter>(),
 
                 mParamsBean!!.setEnquiryTitle(et_title!!.text.toString())
                 mParamsBean!!.setEndTime(tv_yx_data!!.text.toString())
-                // With no address picked, addressBean is null and the safe call yields null, whose
-                // toString() sends the text "null".
-                mParamsBean!!.setDetailAddress(addressBean?.addressId.toString())
+                // With no address picked, no address id is sent.
+                mParamsBean!!.setDetailAddress(addressBean?.addressId?.toString() ?: "")
                 mParamsBean!!.setInnerPrice("")
                 // Only the exact text "买家自提" maps to "1"; anything else becomes "2".
                 mParamsBean!!.setTransType(if (tv_wuliu!!.text == "买家自提") "1" else "2")
                 mParamsBean!!.setDeliveryEndTime(tv_delivery_time!!.text.toString())
                 mParamsBean!!.setParts(parts)
-                mParamsBean!!.setRemark(et_remark!!.text?.toString())
+                // The description goes first in the remark, then the optional remark.
+                mParamsBean!!.setRemark(tv_bz_desc!!.text.toString() + (if (TextUtils.isEmpty(et_remark!!.text)) "" else "\n" + et_remark!!.text))
                 Log.e(TAG_LOG, Gson().toJson(mParamsBean))
                 startActivity(
                     Intent(mContext, ChooseSellerActivity::class.java).putExtra(

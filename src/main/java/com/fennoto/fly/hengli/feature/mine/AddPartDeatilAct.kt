@@ -79,13 +79,12 @@ class AddPartDeatilAct : BaseActivity<PricePresenter>(), PriceContract.View, Per
         difference!!.add("按图纸要求")
         difference!!.add("其他")
 
-        technology!!.add("切割")
-        technology!!.add("校平")
-        technology!!.add("折弯")
-        technology!!.add("机加工")
-        technology!!.add("热处理")
-        technology!!.add("焊接")
-        technology!!.add("表面处理")
+        technology!!.add("火焰")
+        technology!!.add("水切割")
+        technology!!.add("激光")
+        technology!!.add("线切割")
+        technology!!.add("等离子")
+        technology!!.add("按图纸要求")
 
         mPresenter = PricePresenter(this)
         mUploadPresenter = PersonalDataPresenter(this)
@@ -110,7 +109,7 @@ class AddPartDeatilAct : BaseActivity<PricePresenter>(), PriceContract.View, Per
         mTechnologyOptions = OptionsPickerBuilder(mContext, OnOptionsSelectListener { options1, _, _, _ ->
             //返回的分别是三个级别的选中位置
             tv_technology.text = technology!![options1]
-            // The id is 1-based, so "焊接" (index 5) sends "6".
+            // The id is 1-based, so "按图纸要求" (index 5) sends "6".
             technologyId = (options1 + 1).toString()
         }).build<String>()
         mTechnologyOptions!!.setPicker(technology)

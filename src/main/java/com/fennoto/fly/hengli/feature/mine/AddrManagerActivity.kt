@@ -115,15 +115,16 @@ class AddrManagerActivity : BaseActivity<AddrPresenter>(), AddrContract.View {
         })
 
 
-        // Return the tapped address to the caller and close the page
+        // When opened for a result, return the tapped address to the caller and close the page
         mAddrAdp?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+                if (!isforResult) return
                 var intent = Intent()
                 // Assumes every adapter item is an AddressBean.ListBean.
                 var item = adapter!!.getItem(position) as AddressBean.ListBean
                 intent.putExtra(KEY_ADDRESS_BEAN, item)
                 // The result uses RESULT_CODE_ADDRESS rather than RESULT_OK, so the caller must
-                // check for that code. isforResult is not consulted here.
+                // check for that code.
                 setResult(RESULT_CODE_ADDRESS, intent)
                 finish()
 

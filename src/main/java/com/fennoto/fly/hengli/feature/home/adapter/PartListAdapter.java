@@ -3,6 +3,7 @@ package com.fennoto.fly.hengli.feature.home.adapter;
 import android.support.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
@@ -28,12 +29,11 @@ public class PartListAdapter extends BaseQuickAdapter<PartModel.ListBean, BaseVi
     protected void convert(BaseViewHolder helper, PartModel.ListBean item) {
 
         helper.setText(R.id.tv_part, item.getDrawCode());
-        // A count of 0 or less leaves the field as it is, with no text set.
-        if (item.getCount() > 0) {
-            helper.setText(R.id.et_count, item.getCount() + "");
-        }
-
+        // The watcher of the part this recycled row showed before is removed first; a count of 0
+        // or less shows an empty field.
         EditText etCount = helper.getView(R.id.et_count);
+        etCount.removeTextChangedListener((TextWatcher) etCount.getTag());
+        helper.setText(R.id.et_count, item.getCount() > 0 ? item.getCount() + "" : "");
         if (item.isSelect()) {
             helper.setBackgroundRes(R.id.img, R.mipmap.ic_park_check);
             etCount.setVisibility(View.VISIBLE);
@@ -42,7 +42,7 @@ public class PartListAdapter extends BaseQuickAdapter<PartModel.ListBean, BaseVi
             etCount.setVisibility(View.GONE);
         }
 
-        etCount.addTextChangedListener(new TextWatcherImpl() {
+        TextWatcher watcher = new TextWatcherImpl() {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!TextUtils.isEmpty(editable.toString())) {
@@ -59,8 +59,9 @@ public class PartListAdapter extends BaseQuickAdapter<PartModel.ListBean, BaseVi
                     item.setCount(Integer.valueOf(editable.toString()));
                 }
             }
-        });
-
+        };
+        etCount.setTag(watcher);
+        etCount.addTextChangedListener(watcher);
     }
 
 }

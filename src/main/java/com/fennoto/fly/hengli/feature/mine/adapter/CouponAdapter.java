@@ -58,8 +58,8 @@ public class CouponAdapter extends BaseQuickAdapter<CouponBean.ListBean, BaseVie
 
         ImageView imgStatus = helper.getView(R.id.img_status);
         // getStatus must be non-null, since a switch on a null string throws. "1" hides the
-        // overlay and uses orange value text. "2", "0" and any other value show the overlay with
-        // grey text.
+        // overlay and uses orange value text. "2" (used) shows the used stamp, "0" and any other
+        // value the expired one, with grey text.
         switch (item.getStatus()) {
             case "1":
                 imgStatus.setVisibility(View.GONE);
@@ -71,7 +71,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponBean.ListBean, BaseVie
                 imgStatus.setVisibility(View.VISIBLE);
                 tvYuan.setTextColor(Color.parseColor("#999999"));
                 tvValue.setTextColor(Color.parseColor("#999999"));
-                helper.setImageResource(R.id.img_status, R.mipmap.img_coupon_unefficy);
+                helper.setImageResource(R.id.img_status, R.mipmap.img_coupon_used);
                 break;
             case "0":
             default:
