@@ -250,9 +250,7 @@ public class ContractFragments extends BaseFragment<ContractPresenter> implement
 
     @Override
     public void showError(int type, Throwable e) {
-        // Only error type 10005 switches to the error view; other errors leave the state
-        // unchanged.
-        if (type == 10005) {
+        if (type == 11002) {
 
             multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }

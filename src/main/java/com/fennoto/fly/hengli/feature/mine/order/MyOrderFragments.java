@@ -179,8 +179,8 @@ public class MyOrderFragments extends BaseFragment<OrderPresenter> implements Or
 
     @Override
     public void showError(int type, Throwable e) {
-        // Only type 10005 shows the error view.
-        if (10005 == type) {
+        if (11001 == type) {
+            if (swipeRefresh != null) swipeRefresh.setRefreshing(false);
             multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }

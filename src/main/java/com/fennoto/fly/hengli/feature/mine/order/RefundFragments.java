@@ -139,8 +139,8 @@ public class RefundFragments extends BaseFragment<OrderPresenter> implements Ord
 
     @Override
     public void showError(int type, Throwable e) {
-        // Only type 10005 shows the error view.
-        if (10005 == type) {
+        if (11029 == type) {
+            if (swipeRefresh != null) swipeRefresh.setRefreshing(false);
             multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }

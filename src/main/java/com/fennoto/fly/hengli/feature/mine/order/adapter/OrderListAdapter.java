@@ -260,6 +260,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.ListBean, BaseV
                 // An unlisted order status offers only a contract preview, which opens only when a
                 // signature URL exists.
                 default:
+                    ViewGone(helper);
+                    helper.setText(R.id.tv_status, "");
                     setGrey(tv_order_status1, "预览合同");
                     tv_order_status1.setOnClickListener(v -> {
                         if (!TextUtils.isEmpty(item.getSignatureUrl())) {

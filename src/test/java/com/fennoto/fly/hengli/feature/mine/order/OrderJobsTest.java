@@ -1,0 +1,108 @@
+package com.fennoto.fly.hengli.feature.mine.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fennoto.fly.hengli.AppTestBase;
+import com.fennoto.fly.hengli.R;
+import com.fennoto.fly.hengli.bean.OrderBean;
+import com.flyco.tablayout.SlidingTabLayout;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import android.content.Intent;
+
+public class OrderJobsTest extends AppTestBase {
+
+    /** Opens "my orders" as MineFragment's "all orders" entry does, on the given tab, and waits for its list. */
+    static MyOrderFragments tab(MyOrderActivity a, int tab) {
+        ((SlidingTabLayout) a.findViewById(R.id.slidingTabLayout)).setCurrentTab(tab);
+        MyOrderFragments f = (MyOrderFragments) ((FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.view_pager)).getAdapter()).getItem(tab);
+        waitUntil(() -> f.rvContent != null && !f.swipeRefresh.isRefreshing());
+        return f;
+    }
+
+    /** The row of the order with this enquiry title, after a full layout of the list (null when absent). */
+    static View row(MyOrderFragments f, String title) {
+        RecyclerView rv = f.rvContent;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 30000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View v = rv.getChildAt(i);
+            TextView t = v.findViewById(R.id.tv_title);
+            if (t != null && title.equals(t.getText().toString())) return v;
+        }
+        return null;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static String badge(MyOrderActivity a, int tab) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) a.findViewById(R.id.slidingTabLayout)).getChildAt(0);
+        TextView msg = (TextView) ((ViewGroup) tabs.getChildAt(tab)).getChildAt(1);
+        return msg.getVisibility() == View.VISIBLE ? msg.getText().toString() : "";
+    }
+
+    /** B23: the stages with their badges, and each row action moving the order on. */
+    @Test
+    public void myOrdersByStageAndRowActions() {
+        loginBuyer();
+        MyOrderActivity a = launch(MyOrderActivity.class);
+        MyOrderFragments all = tab(a, 0);
+        waitUntil(() -> !badge(a, 0).isEmpty());
+        assertEquals("13", badge(a, 0));
+        assertEquals("2", badge(a, 1));
+        assertEquals("2", badge(a, 2));
+        assertEquals("4", badge(a, 3));
+        assertEquals("3", badge(a, 4));
+        assertEquals("1", badge(a, 5));
+
+        // Signing: the seller signed 302, the buyer signs; it leaves the signing stage for the first payment.
+        MyOrderFragments signing = tab(a, 1);
+        View r = row(signing, "H型钢切割");
+        assertEquals("卖家已签订，买家未签订", text(r, R.id.tv_status));
+        tap(r.findViewById(R.id.tv_order_status3));
+        waitUntil(() -> row(signing, "H型钢切割") == null);
+        assertEquals("1", badge(a, 1));
+        MyOrderFragments first = tab(a, 2);
+        waitUntil(() -> row(first, "H型钢切割") != null);
+        assertEquals("待付款", text(row(first, "H型钢切割"), R.id.tv_status));
+        tap(row(first, "H型钢切割").findViewById(R.id.tv_order_status2));
+        Intent pay = nextStarted();
+        assertEquals("FIRST", pay.getStringExtra("KEY_PAY_TYPE"));
+
+        // Urge production, then it shows as urged.
+        MyOrderFragments produce = tab(a, 3);
+        tap(row(produce, "槽钢横梁").findViewById(R.id.tv_order_status3));
+        waitUntil(() -> "已催单".equals(text(row(produce, "槽钢横梁"), R.id.tv_order_status3)));
+
+        // Receipt stage: urge delivery, extend receipt, confirm receipt, evaluate.
+        MyOrderFragments receipt = tab(a, 4);
+        tap(row(receipt, "螺栓连接板").findViewById(R.id.tv_order_status3));
+        waitUntil(() -> "已催单".equals(text(row(receipt, "螺栓连接板"), R.id.tv_order_status3)));
+        tap(row(receipt, "钢格栅").findViewById(R.id.tv_order_status3));
+        waitUntil(() -> "确认收货".equals(text(row(receipt, "钢格栅"), R.id.tv_order_status3))
+                && row(receipt, "钢格栅").findViewById(R.id.tv_order_status4).getVisibility() != View.VISIBLE);
+        tap(row(receipt, "钢格栅").findViewById(R.id.tv_order_status3));
+        waitUntil(() -> "待评价".equals(text(row(receipt, "钢格栅"), R.id.tv_status)));
+        tap(row(receipt, "钢格栅").findViewById(R.id.tv_order_status2));
+        assertEquals(EvaluateActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tap(row(receipt, "螺栓连接板").findViewById(R.id.tv_order_status2));
+        assertEquals(ApplyServiceActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tap(row(receipt, "螺栓连接板").findViewById(R.id.tv_order_status1));
+        assertEquals(OrderDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tap(row(receipt, "螺栓连接板").findViewById(R.id.tv_url));
+        Intent pdf = nextStarted();
+        assertEquals("com.fennoto.fly.hengli.feature.h5.BasePdfActivity", pdf.getComponent().getClassName());
+    }
+}
