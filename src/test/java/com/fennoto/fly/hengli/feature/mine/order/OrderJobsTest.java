@@ -17,6 +17,9 @@ import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import android.webkit.WebView;
 
 import android.content.Intent;
 
@@ -104,5 +107,26 @@ public class OrderJobsTest extends AppTestBase {
         tap(row(receipt, "螺栓连接板").findViewById(R.id.tv_url));
         Intent pdf = nextStarted();
         assertEquals("com.fennoto.fly.hengli.feature.h5.BasePdfActivity", pdf.getComponent().getClassName());
+    }
+
+    /** B24: an order's details from its row: the web page of the order, its goods and its production. */
+    @Test
+    public void orderDetails() {
+        loginBuyer();
+        MyOrderActivity list = launch(MyOrderActivity.class);
+        MyOrderFragments produce = tab(list, 3);
+        waitUntil(() -> row(produce, "钢板折弯件") != null);
+        tap(row(produce, "钢板折弯件").findViewById(R.id.tv_order_status1));
+        OrderDetailsActivity a = launch(OrderDetailsActivity.class, nextStarted());
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.price_view_pager_coupon)).getAdapter();
+        String url = Shadows.shadowOf((WebView) pages.getItem(0).getView().findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals(true, url.contains("id=306&type=1&token="));
+        ((SlidingTabLayout) a.findViewById(R.id.slidingTabLayout)).setCurrentTab(1);
+        GoodsInfoFragment goods = (GoodsInfoFragment) pages.getItem(1);
+        waitUntil(() -> goods.recycler.getAdapter().getItemCount() == 2);
+        ((SlidingTabLayout) a.findViewById(R.id.slidingTabLayout)).setCurrentTab(2);
+        ProduceFragment production = (ProduceFragment) pages.getItem(2);
+        waitUntil(() -> production.recycler.getAdapter().getItemCount() == 1);
+        assertEquals("开始生产：2024-02-12 09:00:00", production.tvStartTime.getText().toString());
     }
 }
