@@ -16,6 +16,7 @@ import com.peldevo.baselib.base.BaseLibApp;
 import com.peldevo.baselib.bean.SPUtils;
 import com.peldevo.baselib.utils.AppManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -50,6 +51,8 @@ public abstract class AppTestBase {
     @After
     public void stopBackend() {
         AppManager.getAppManager().finishAllActivity();
+        // The app ends with its test: its App no longer answers events of the next test's.
+        EventBus.getDefault().unregister(RuntimeEnvironment.getApplication());
         BackendServer.stop();
     }
 
