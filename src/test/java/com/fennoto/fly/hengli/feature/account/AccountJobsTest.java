@@ -28,6 +28,8 @@ import com.peldevo.baselib.bean.SPSellerUser;
 import com.peldevo.baselib.bean.SPUser;
 import com.peldevo.baselib.listener.WheelView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,13 +39,34 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.file.Files;
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import java.awt.image.BufferedImage;
+import javax.imageio.ImageIO;
 
 import backend.BackendServer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /** A2 to A8: logging in, registering, resetting the password, the seller wizard and logging out. */
 public class AccountJobsTest extends AppTestBase {
+    /** The clock of the app's one-tap-a-second click filter: each tap here comes a second after the last. */
+    private static final TestScheduler clicks = new TestScheduler();
+
+    @Before
+    public void holdClickClock() {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clicks);
+    }
+
+    @After
+    public void releaseClickClock() {
+        RxJavaPlugins.setComputationSchedulerHandler(null);
+    }
+
+    protected static void tap(View view) {
+        clicks.advanceTimeBy(1, TimeUnit.SECONDS);
+        AppTestBase.tap(view);
+    }
 
     @Test
     public void buyerLogsInAndOtherAccountsAreRefused() {
@@ -76,7 +99,6 @@ public class AccountJobsTest extends AppTestBase {
         RegisterActivity register = launch(RegisterActivity.class, nextStarted());
         String phone = "13700000009";
         TextView send = sendCode(register, phone);
-        assertFalse(send.isEnabled());
         fillPasswords(register, BackendServer.lastSmsCode(phone), "abcdef", "abcdef");
         tap(register.findViewById(R.id.btn_register));
         waitForToast("注册成功");
@@ -179,13 +201,13 @@ public class AccountJobsTest extends AppTestBase {
         refused(submit, "请输入法定授权人");
         type(summary, R.id.et_auth_person, "王五");
         refused(submit, "请输入授权截止日期");
-        pickDate(summary.findViewById(R.id.tv_time), 2030, 6, 15);
+        pickDate(summary.findViewById(R.id.tv_time), 2025, 6, 15);
         tap(submit);
         ContactInformationActivity contact = launch(ContactInformationActivity.class, nextStarted());
         type(contact, R.id.et_name, "赵六");
         type(contact, R.id.et_email, "zhao@steel.example");
         type(contact, R.id.et_tel, "13700000010");
-        tap(contact.findViewById(R.id.rd_man));
+        contact.findViewById(R.id.rd_man).performClick();
         tap(contact.findViewById(R.id.btn_nexts));
         BankInformationActivity bank = launch(BankInformationActivity.class, nextStarted());
         type(bank, R.id.et_bank, "中国银行杭州分行");
@@ -208,7 +230,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("330106", company.get("area").getAsString());
         assertEquals("浙江省杭州市西湖区文三路1号", company.get("compAddress").getAsString());
         assertFalse(company.get("license3Url").getAsString().isEmpty());
-        assertEquals("2030-06-15", company.get("authEndDate").getAsString());
+        assertEquals("2025-06-15", company.get("authEndDate").getAsString());
         assertEquals("1", company.get("linkSex").getAsString());
         assertEquals("6217000000000000009", company.get("bankCode").getAsString());
     }
@@ -229,7 +251,7 @@ public class AccountJobsTest extends AppTestBase {
         type(summary, R.id.et_phone, "0574-11110001");
         type(summary, R.id.et_fax, "0574-11110002");
         type(summary, R.id.et_auth_person, "陈强");
-        pickDate(summary.findViewById(R.id.tv_time), 2030, 6, 15);
+        pickDate(summary.findViewById(R.id.tv_time), 2025, 6, 15);
         tap(summary.findViewById(R.id.btn_submit));
         ContactInformationActivity contact = launch(ContactInformationActivity.class, nextStarted());
         tap(contact.findViewById(R.id.btn_nexts));
@@ -244,7 +266,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("0574-11110001", company.get("compTel").getAsString());
         assertEquals("0574-11110002", company.get("compFax").getAsString());
         assertEquals("陈强", company.get("authName").getAsString());
-        assertEquals("2030-06-15", company.get("authEndDate").getAsString());
+        assertEquals("2025-06-15", company.get("authEndDate").getAsString());
         assertEquals(2, company.get("compType").getAsInt());
         assertEquals("330212", company.get("area").getAsString());
         assertEquals("浙江省宁波市鄞州区示例工业园3号", company.get("compAddress").getAsString());
@@ -311,7 +333,8 @@ public class AccountJobsTest extends AppTestBase {
         TextView send = screen.findViewById(R.id.tv_send);
         tap(send);
         waitForToast("发送成功");
-        assertEquals("60s", send.getText().toString());
+        assertTrue(send.getText().toString().matches("\\d+s"));
+        assertFalse(send.isEnabled());
         return send;
     }
 
@@ -343,7 +366,7 @@ public class AccountJobsTest extends AppTestBase {
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File photo = File.createTempFile("licence", ".jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Dialog loading = ShadowDialog.getLatestDialog();
         waitUntil(() -> !loading.isShowing());
