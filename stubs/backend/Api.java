@@ -348,6 +348,7 @@ final class Api {
                     for (JsonObject offer : st.where("offers", x -> s(x, "eid").equals(s(e, "eid")))) {
                         JsonObject card = card(st, st.userById(s(offer, "sid")));
                         JsonObject item = offer.deepCopy();
+                        item.addProperty("offerUrl", st.fileUrl(s(offer, "offerUrl")));
                         item.addProperty("companyName", s(card, "sname"));
                         item.addProperty("mpicUrl", s(card, "url"));
                         item.addProperty("compAddress", s(card, "address"));
@@ -366,6 +367,7 @@ final class Api {
                 for (JsonObject offer : st.where("offers", x -> s(x, "eid").equals(s(e, "eid")) && "0".equals(s(x, "isRefuse")))) {
                     JsonObject card = card(st, st.userById(s(offer, "sid")));
                     JsonObject item = offer.deepCopy();
+                    item.addProperty("offerUrl", st.fileUrl(s(offer, "offerUrl")));
                     item.addProperty("scompany", s(card, "sname"));
                     item.addProperty("address", s(card, "address"));
                     item.addProperty("mpicUrl", s(card, "url"));
@@ -385,6 +387,7 @@ final class Api {
                 JsonObject buyer = st.userById(s(e, "uid"));
                 JsonObject seller2 = st.userById(s(offer, "sid"));
                 JsonObject v = offer.deepCopy();
+                v.addProperty("offerUrl", st.fileUrl(s(offer, "offerUrl")));
                 v.addProperty("oid", i(offer, "offerId"));
                 v.addProperty("enquiryCode", s(e, "enquiryCode"));
                 v.addProperty("offerCode", "BJ" + code(offer, "offerId"));
@@ -402,7 +405,8 @@ final class Api {
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject e : st.where("enquiries", x -> invited(x, uid))) {
                     String sStatus = sellerStatus(st, e, uid);
-                    if (!"-1".equals(s(p, "status")) && !sStatus.equals(s(p, "status"))) continue;
+                    // 询价中 (1) holds the open enquiries, quoted or not
+                    if (!"-1".equals(s(p, "status")) && !sStatus.equals(s(p, "status")) && !("1".equals(s(p, "status")) && "2".equals(sStatus))) continue;
                     JsonObject offer = offer(st, e, uid);
                     JsonObject buyer = st.userById(s(e, "uid"));
                     JsonObject v = e.deepCopy();
@@ -413,7 +417,7 @@ final class Api {
                     v.addProperty("enquiryStage", s(e, "status"));
                     v.addProperty("sStatus", sStatus);
                     v.addProperty("offerId", offer == null ? "" : s(offer, "offerId"));
-                    v.addProperty("offerUrl", s(offer, "offerUrl"));
+                    v.addProperty("offerUrl", st.fileUrl(s(offer, "offerUrl")));
                     v.addProperty("uname", s(buyer, "company").isEmpty() ? s(buyer, "name") : s(buyer, "company"));
                     v.addProperty("uPickUrl", s(buyer, "headUrl"));
                     JsonArray urls = new JsonArray();
@@ -795,7 +799,7 @@ final class Api {
                 v.addProperty("orderId", i(o, "orderId"));
                 v.addProperty("uPhone", s(st.userById(s(o, "uid")), "phone"));
                 v.addProperty("accountCode", s(o, stage + "AccountCode"));
-                v.addProperty("voucherUrl", s(o, stage + "VoucherUrl"));
+                v.addProperty("voucherUrl", st.fileUrl(s(o, stage + "VoucherUrl")));
                 v.addProperty("remark", s(o, stage + "Remark"));
                 return v;
             }

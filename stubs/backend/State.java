@@ -137,7 +137,7 @@ class State {
     /** URL of an uploaded file by its oid (or the text itself when it is already a URL). */
     String fileUrl(String oid) {
         JsonObject f = find("files", "oid", oid);
-        return f != null ? s(f, "url") : oid.startsWith("http") ? oid : "";
+        return f != null ? (s(f, "url").startsWith("http") ? "" : base) + s(f, "url") : oid.startsWith("http") ? oid : "";
     }
 
     /** [{url}] (or [{imgId, imgUrl}] when withIds) for a comma list of file oids. */

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.fennoto.fly.hengli.feature.account.LoginActivity;
 import com.fennoto.fly.hengli.feature.account.WelcomeActivity;
 import com.peldevo.baselib.base.BaseLibApp;
+import com.peldevo.baselib.bean.SPSellerUser;
 import com.peldevo.baselib.bean.SPUtils;
 import com.peldevo.baselib.utils.AppManager;
 
@@ -44,6 +45,7 @@ public abstract class AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         SPUtils.getInstance().clear();
+        SPSellerUser.logout();
         BaseLibApp.isSellerUser = false;
     }
 

@@ -65,6 +65,7 @@ public class SellerOrderBean {
         private String pactStatus;
         private double pactFirstMoney;
         private double pactFinalMoney;
+        private double pactMoney;
         private int bothStatus;
         private String uPhone;
         private String orderStatus;
@@ -121,6 +122,10 @@ public class SellerOrderBean {
 
         public double getPactFinalMoney() {
             return pactFinalMoney;
+        }
+
+        public double getPactMoney() {
+            return pactMoney;
         }
 
         public int getBothStatus() {

@@ -118,7 +118,7 @@ public class SellerOrderAdapter extends BaseQuickAdapter<SellerOrderBean.ListBea
         if ("1".equals(item.getPactStatus())) {
             helper.setText(R.id.tv_sure_money, String.format(App.getStringText(R.string.first_money), item.getPactFirstMoney()));
             helper.setText(R.id.tv_final_money, String.format(App.getStringText(R.string.final_money), item.getPactFinalMoney()));
-            helper.setText(R.id.tv_total, String.format(App.getStringText(R.string.total_money), item.getPactFinalMoney()));
+            helper.setText(R.id.tv_total, String.format(App.getStringText(R.string.total_money), item.getPactMoney()));
 
             // bothStatus "2" means both parties signed and "1" means only the seller signed.
             // Anything else counts as unsigned, and only that case uses onClickListener.
