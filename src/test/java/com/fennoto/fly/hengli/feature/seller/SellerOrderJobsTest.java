@@ -109,7 +109,7 @@ public class SellerOrderJobsTest extends AppTestBase {
         tap(quoted.findViewById(R.id.tv_check_seller));
         BaojiaDetailAct image = launch(BaojiaDetailAct.class, nextStarted());
         waitUntil(() -> ((SubsamplingScaleImageView) image.findViewById(R.id.iv_photo)).hasImage());
-        View won = row(tab(prices, R.id.price_view_pager_coupon, 2), eid, 103);
+        View won = row(tab(prices, R.id.price_view_pager_coupon, 2), eid, 107);
         tap(won.findViewById(R.id.tv_check_seller));
         PriceDetailsActivity detail = launch(PriceDetailsActivity.class, nextStarted());
         waitUntil(() -> ((ImageView) detail.findViewById(R.id.image)).getDrawable() != null);
@@ -145,6 +145,12 @@ public class SellerOrderJobsTest extends AppTestBase {
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         tap(dialog.findViewById(R.id.btnSubmit));
+    }
+
+    /** Taps a view again after the app's one-second guard against double taps. */
+    private static void tapAgain(View view) throws InterruptedException {
+        Thread.sleep(1100);
+        tap(view);
     }
 
     @Test
@@ -253,11 +259,11 @@ public class SellerOrderJobsTest extends AppTestBase {
         assertEquals("请选择审核状态", lastToast());
         tap(first.findViewById(R.id.tv_status));
         chooseFirst();
-        tap(first.findViewById(R.id.btn_submit));
+        tapAgain(first.findViewById(R.id.btn_submit));
         assertEquals("请输入退款金额", lastToast());
         type(first, R.id.et_amount, "1800");
         type(first, R.id.et_suggestion, "同意");
-        tap(first.findViewById(R.id.btn_submit));
+        tapAgain(first.findViewById(R.id.btn_submit));
         waitForToast("审核成功");
         rowIn(list, 6, REFUND, 401, R.id.tv_status, "审核通过");
 
@@ -271,7 +277,7 @@ public class SellerOrderJobsTest extends AppTestBase {
         tap(goods.findViewById(R.id.btn_submit));
         assertEquals("请输入退款金额", lastToast());
         type(goods, R.id.et_underline, "3000");
-        tap(goods.findViewById(R.id.btn_submit));
+        tapAgain(goods.findViewById(R.id.btn_submit));
         waitForToast("审核成功");
         rowIn(list, 6, REFUND, 402, R.id.tv_status, "审核通过");
 
