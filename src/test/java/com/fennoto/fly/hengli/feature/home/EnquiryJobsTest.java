@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -17,6 +19,9 @@ import com.fennoto.fly.hengli.AppTestBase;
 import com.fennoto.fly.hengli.R;
 import com.fennoto.fly.hengli.bean.ImmediateInquiryParamsBean;
 import com.fennoto.fly.hengli.feature.mine.AddrManagerActivity;
+import com.fennoto.fly.hengli.feature.mine.SelectCouponActivity;
+import com.fennoto.fly.hengli.feature.mine.SellerDetailsActivity;
+import com.fennoto.fly.hengli.feature.mine.order.CheckSellerListByEnPrice;
 import com.fennoto.fly.hengli.feature.mine.order.MyEnquiryPriceActivity;
 
 import org.junit.After;
@@ -196,5 +201,35 @@ public class EnquiryJobsTest extends AppTestBase {
         open(EnquiryPriceSuccessActivity.class, nextStarted());
 
         launch(ChooseLjActivity.class);
+    }
+
+    /** B12: the offers of an open enquiry, a coupon picked for one, and that seller chosen. */
+    @Test
+    public void anOfferWithACouponIsChosen() {
+        loginBuyer();
+        MyEnquiryPriceActivity mine = launch(MyEnquiryPriceActivity.class);
+        ((ViewPager) mine.findViewById(R.id.price_view_pager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView open = mine.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv_content);
+        waitUntil(() -> rows(open) == 2);
+        assertEquals("法兰盘批量加工", text(row(open, 1), R.id.tv_title));
+        tap(row(open, 1).findViewById(R.id.tv_check_seller));
+        CheckSellerListByEnPrice offers = open(CheckSellerListByEnPrice.class, nextStarted());
+        RecyclerView list = offers.findViewById(R.id.rv_content);
+        waitUntil(() -> rows(list) == 2);
+        int hangzhou = text(row(list, 0), R.id.choose_seller_regin).equals("杭州示例钢构件有限公司") ? 0 : 1;
+        tap(row(list, hangzhou));
+        SellerDetailsActivity details = open(SellerDetailsActivity.class, nextStarted());
+        waitUntil(() -> details.findViewById(R.id.ll_coupon).getVisibility() == View.VISIBLE);
+        tap(details.findViewById(R.id.ll_coupon));
+        Intent pickIntent = nextStarted();
+        SelectCouponActivity pick = open(SelectCouponActivity.class, pickIntent);
+        RecyclerView coupons = pick.findViewById(R.id.recycler);
+        assertEquals(2, rows(coupons));
+        tap(row(coupons, 0));
+        answer(details, pickIntent, pick);
+        tap(details.findViewById(R.id.btn_submit));
+        waitForToast("选择成功");
+        waitUntil(details::isFinishing);
     }
 }
