@@ -1,0 +1,118 @@
+package com.fennoto.fly.hengli.feature.seller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fennoto.fly.hengli.AppTestBase;
+import com.fennoto.fly.hengli.R;
+import com.fennoto.fly.hengli.feature.account.LoginActivity;
+import com.fennoto.fly.hengli.feature.account.WelcomeActivity;
+import com.fennoto.fly.hengli.feature.h5.BasePdfActivity;
+import com.fennoto.fly.hengli.view.widget.PopEnterPassword;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import backend.BackendServer;
+
+public class SellerAccountJobsTest extends AppTestBase {
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    private static String started() {
+        return nextStarted().getComponent().getClassName();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> BaseQuickAdapter<T, ?> adapter(View root, int id) {
+        return (BaseQuickAdapter<T, ?>) ((RecyclerView) root.findViewById(id)).getAdapter();
+    }
+
+    /** Lays out the list and returns the row view of the adapter position. */
+    private static View row(View root, int id, int position) {
+        RecyclerView list = root.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void contractListShowsEachStatusTab() {
+        loginSeller();
+        SellerContractActivity screen = launch(SellerContractActivity.class);
+        ViewPager pager = screen.findViewById(R.id.price_view_pager);
+        Fragment all = screen.getSupportFragmentManager().getFragments().get(0);
+        BaseQuickAdapter<Object, ?> rows = adapter(all.getView(), R.id.rv_content);
+        waitUntil(() -> rows.getData().size() == 10);
+        pager.setCurrentItem(3);
+        Fragment cancelled = screen.getSupportFragmentManager().getFragments().get(3);
+        BaseQuickAdapter<Object, ?> cancelledRows = adapter(cancelled.getView(), R.id.rv_content);
+        waitUntil(() -> cancelledRows.getData().size() == 1);
+        View row = row(cancelled.getView(), R.id.rv_content, 0);
+        assertEquals("已撤销", text(row, R.id.tv_item_status));
+        tap(row);
+        assertEquals(BasePdfActivity.class.getName(), started());
+    }
+
+    @Test
+    public void withdrawRefusesWrongNameTooMuchAndWrongPassword() {
+        loginSeller();
+        PutForwardActivity withdraw = launch(PutForwardActivity.class);
+        waitUntil(() -> text(withdraw, R.id.tv_bank_num_last).equals("0002"));
+        type(withdraw, R.id.et_input_name, "别人");
+        type(withdraw, R.id.et_input_money, "10");
+        tap(withdraw.findViewById(R.id.btn_put_forward));
+        assertEquals("开户名不一致，请重新输入", lastToast());
+        assertEquals("", text(withdraw, R.id.et_input_name));
+        type(withdraw, R.id.et_input_name, "杭州示例钢构件有限公司");
+        type(withdraw, R.id.et_input_money, "15450.01");
+        tap(withdraw.findViewById(R.id.btn_put_forward));
+        assertEquals("最多可提取15450", lastToast());
+        tap(withdraw.findViewById(R.id.tv_all_money));
+        tap(withdraw.findViewById(R.id.btn_put_forward));
+        ((PopEnterPassword) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).pwdView.setText("123456");
+        waitForToast("交易密码错误");
+        assertTrue(!withdraw.isFinishing());
+    }
+
+    @Test
+    public void changeTransactionPasswordWithSmsCode() {
+        loginSeller();
+        tap(launch(AccountSecurityActivity.class).findViewById(R.id.ll_change_transaction));
+        ChangeTransactionActivity change = launch(ChangeTransactionActivity.class, nextStarted());
+        tap(change.findViewById(R.id.tv_get_msg));
+        assertEquals("请输入手机号", lastToast());
+        type(change, R.id.et_phone, SELLER);
+        tap(change.findViewById(R.id.tv_get_msg));
+        waitForToast("验证码发送成功");
+        type(change, R.id.et_msg_code, "000000".equals(BackendServer.lastSmsCode(SELLER)) ? "111111" : "000000");
+        type(change, R.id.et_new_pwd, "246810");
+        type(change, R.id.et_confirm_pwd, "246810");
+        tap(change.findViewById(R.id.btn_commit));
+        waitForToast("验证码错误");
+        assertTrue(!change.isFinishing());
+        type(change, R.id.et_msg_code, BackendServer.lastSmsCode(SELLER));
+        tap(change.findViewById(R.id.btn_commit));
+        waitForToast("修改成功");
+        assertTrue(change.isFinishing());
+    }
+}
