@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.fennoto.fly.hengli.feature.account.LoginActivity;
 import com.fennoto.fly.hengli.feature.account.WelcomeActivity;
 import com.peldevo.baselib.base.BaseLibApp;
+import com.peldevo.baselib.bean.SPSellerUser;
+import com.peldevo.baselib.bean.SPUser;
 import com.peldevo.baselib.bean.SPUtils;
 import com.peldevo.baselib.utils.AppManager;
 
@@ -44,6 +46,8 @@ public abstract class AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         SPUtils.getInstance().clear();
+        SPUser.logout();
+        SPSellerUser.logout();
         BaseLibApp.isSellerUser = false;
     }
 
