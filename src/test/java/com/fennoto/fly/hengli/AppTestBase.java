@@ -27,9 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /**
  * Runs the app under Robolectric against the backend stand-in (stubs/backend), fresh from its seed
@@ -50,6 +53,7 @@ public abstract class AppTestBase {
         SPUser.logout();
         SPSellerUser.logout();
         BaseLibApp.isSellerUser = false;
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clicks);
     }
 
     @After
@@ -58,6 +62,7 @@ public abstract class AppTestBase {
         // The app ends with its test: its App no longer answers events of the next test's.
         EventBus.getDefault().unregister(RuntimeEnvironment.getApplication());
         BackendServer.stop();
+        RxJavaPlugins.setComputationSchedulerHandler(null);
     }
 
     /** Logs in as the seed buyer through the welcome and login screens; returns the intent of the home it opens. */
@@ -101,8 +106,12 @@ public abstract class AppTestBase {
         return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
+    /** The clock of the app's one-tap-a-second click filter: each tap comes a second after the last. */
+    private static final TestScheduler clicks = new TestScheduler();
+
     /** Taps a view as a user would, then lets the main thread run. */
     protected static void tap(View view) {
+        clicks.advanceTimeBy(1, TimeUnit.SECONDS);
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -28,8 +28,6 @@ import com.peldevo.baselib.bean.SPSellerUser;
 import com.peldevo.baselib.bean.SPUser;
 import com.peldevo.baselib.listener.WheelView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,34 +38,13 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 import java.awt.image.BufferedImage;
 import javax.imageio.ImageIO;
 
 import backend.BackendServer;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
 
 /** A2 to A8: logging in, registering, resetting the password, the seller wizard and logging out. */
 public class AccountJobsTest extends AppTestBase {
-    /** The clock of the app's one-tap-a-second click filter: each tap here comes a second after the last. */
-    private static final TestScheduler clicks = new TestScheduler();
-
-    @Before
-    public void holdClickClock() {
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clicks);
-    }
-
-    @After
-    public void releaseClickClock() {
-        RxJavaPlugins.setComputationSchedulerHandler(null);
-    }
-
-    protected static void tap(View view) {
-        clicks.advanceTimeBy(1, TimeUnit.SECONDS);
-        AppTestBase.tap(view);
-    }
-
     @Test
     public void buyerLogsInAndOtherAccountsAreRefused() {
         LoginActivity login = loginScreen(R.id.ll_buyer);

@@ -24,37 +24,14 @@ import com.fennoto.fly.hengli.feature.mine.SellerDetailsActivity;
 import com.fennoto.fly.hengli.feature.mine.order.CheckSellerListByEnPrice;
 import com.fennoto.fly.hengli.feature.mine.order.MyEnquiryPriceActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.TimeUnit;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
 
 /** B8: an enquiry from its form through parts, address and sellers to the success screen and my enquiries. */
 public class EnquiryJobsTest extends AppTestBase {
-    /** The clock of the app's one-tap-a-second click filter: each tap here comes a second after the last. */
-    public static final TestScheduler clicks = new TestScheduler();
-
-    @Before
-    public void holdClickClock() {
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clicks);
-    }
-
-    @After
-    public void releaseClickClock() {
-        RxJavaPlugins.setComputationSchedulerHandler(null);
-    }
-
-    public static void tap(View view) {
-        clicks.advanceTimeBy(1, TimeUnit.SECONDS);
-        AppTestBase.tap(view);
-    }
-
     /** The view of row i of a list, laid out. */
     public static View row(RecyclerView list, int i) {
         list.scrollToPosition(i);

@@ -1,6 +1,5 @@
 package com.fennoto.fly.hengli.feature.mine;
 
-import static com.fennoto.fly.hengli.feature.home.EnquiryJobsTest.clicks;
 import static com.fennoto.fly.hengli.feature.home.EnquiryJobsTest.open;
 import static com.fennoto.fly.hengli.feature.home.EnquiryJobsTest.row;
 import static com.fennoto.fly.hengli.feature.home.EnquiryJobsTest.rows;
@@ -19,25 +18,12 @@ import android.widget.ImageView;
 import com.fennoto.fly.hengli.AppTestBase;
 import com.fennoto.fly.hengli.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 /** B10 addresses, B11 coupons and B20 an enquiry's parts. */
 public class PartsAndAddressTest extends AppTestBase {
-
-    @Before
-    public void holdClickClock() {
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clicks);
-    }
-
-    @After
-    public void releaseClickClock() {
-        RxJavaPlugins.setComputationSchedulerHandler(null);
-    }
 
     private static View addressOf(RecyclerView list, String name) {
         for (int i = 0; i < rows(list); i++) if (text(row(list, i), R.id.item_tv_name).equals(name)) return row(list, i);
