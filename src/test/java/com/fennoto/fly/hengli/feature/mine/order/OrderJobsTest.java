@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.fennoto.fly.hengli.AppTestBase;
 import com.fennoto.fly.hengli.R;
 import com.fennoto.fly.hengli.bean.OrderBean;
+import com.fennoto.fly.hengli.feature.mine.PayMethodActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.Test;
@@ -128,5 +129,22 @@ public class OrderJobsTest extends AppTestBase {
         ProduceFragment production = (ProduceFragment) pages.getItem(2);
         waitUntil(() -> production.recycler.getAdapter().getItemCount() == 1);
         assertEquals("开始生产：2024-02-12 09:00:00", production.tvStartTime.getText().toString());
+    }
+
+    /** B25: pay a first payment online from its row: the order's amounts, the pay order from the server, Alipay answering unpaid. */
+    @Test
+    public void payOnline() {
+        loginBuyer();
+        MyOrderFragments first = tab(launch(MyOrderActivity.class), 2);
+        waitUntil(() -> row(first, "角钢支架") != null);
+        tap(row(first, "角钢支架").findViewById(R.id.tv_order_status2));
+        PayMethodActivity pay = launch(PayMethodActivity.class, nextStarted());
+        waitUntil(() -> ((TextView) pay.findViewById(R.id.tv_pay_content)).getText().length() > 0);
+        assertEquals("订单编号：DD20240205303", ((TextView) pay.findViewById(R.id.tv_order_code)).getText().toString());
+        assertEquals(true, ((TextView) pay.findViewById(R.id.tv_pay_content)).getText().toString().contains("应付首款：2940.00元"));
+        tap(pay.findViewById(R.id.btn_submit));
+        // The SDK's thread ends with its answer, handled on the main thread: unpaid, and the screen closes.
+        waitForToast("付款失败");
+        assertEquals(true, pay.isFinishing());
     }
 }
