@@ -19,10 +19,19 @@ import com.flyco.tablayout.SlidingTabLayout;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import android.webkit.WebView;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 
 public class OrderJobsTest extends AppTestBase {
 
@@ -146,5 +155,42 @@ public class OrderJobsTest extends AppTestBase {
         // The SDK's thread ends with its answer, handled on the main thread: unpaid, and the screen closes.
         waitForToast("付款失败");
         assertEquals(true, pay.isFinishing());
+    }
+
+    /** Answers the picture picker this screen opened with a picture file, as the system picker would. */
+    static void pick(Activity screen) throws Exception {
+        Intent asked = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        File png = File.createTempFile("pick", ".png");
+        Files.copy(Paths.get("stubs/backend/offer.png"), png.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Shadows.shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+    }
+
+    /** B26: pay a final payment offline: the seller's account, the checks, the voucher upload; the row then waits for the seller. */
+    @Test
+    public void payOffline() throws Exception {
+        loginBuyer();
+        MyOrderFragments produce = tab(launch(MyOrderActivity.class), 3);
+        waitUntil(() -> row(produce, "焊接底座") != null);
+        tap(row(produce, "焊接底座").findViewById(R.id.tv_order_status2));
+        PayMethodActivity pay = launch(PayMethodActivity.class, nextStarted());
+        waitUntil(() -> ((TextView) pay.findViewById(R.id.tv_pay_content)).getText().length() > 0);
+        tap(pay.findViewById(R.id.tv_underline));
+        UnderLinePayActivity a = launch(UnderLinePayActivity.class, nextStarted());
+        waitUntil(() -> ((TextView) a.findViewById(R.id.tv_bank_number)).getText().length() > 0);
+        assertEquals("杭州示例钢构件有限公司", ((TextView) a.findViewById(R.id.tv_company)).getText().toString());
+        tap(a.findViewById(R.id.btn_submit));
+        assertEquals("请输入账户", lastToast());
+        type(a, R.id.et_account, "6222020200112233");
+        tap(a.findViewById(R.id.btn_submit));
+        assertEquals("请上传凭证", lastToast());
+        tap(a.findViewById(R.id.frame_add));
+        pick(a);
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !uploading.isShowing());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.image).getVisibility());
+        tap(a.findViewById(R.id.btn_submit));
+        waitForToast("付款成功");
+        assertEquals(true, a.isFinishing() && pay.isFinishing());
+        waitUntil(() -> "申请售后".equals(text(row(produce, "焊接底座"), R.id.tv_order_status2)));
     }
 }
