@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,7 +46,10 @@ public class OrderJobsTest extends AppTestBase {
 
     /** The row of the order with this enquiry title, after a full layout of the list (null when absent). */
     static View row(MyOrderFragments f, String title) {
-        RecyclerView rv = f.rvContent;
+        return row(f.rvContent, title);
+    }
+
+    static View row(RecyclerView rv, String title) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 30000);
         for (int i = 0; i < rv.getChildCount(); i++) {
@@ -192,5 +196,60 @@ public class OrderJobsTest extends AppTestBase {
         waitForToast("付款成功");
         assertEquals(true, a.isFinishing() && pay.isFinishing());
         waitUntil(() -> "申请售后".equals(text(row(produce, "焊接底座"), R.id.tv_order_status2)));
+    }
+
+    /** Taps the add tile of this screen's picture grid and picks a picture. */
+    static void addPhoto(Activity screen) throws Exception {
+        RecyclerView grid = screen.findViewById(R.id.recycler);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 2000);
+        tap(grid.getChildAt(grid.getChildCount() - 1));
+        pick(screen);
+    }
+
+    /** B27: after-sales from its rows: the method, a refusal, the checks, a refund with a reason and a photo; the after-sales list and the record's detail. */
+    @Test
+    public void afterSales() throws Exception {
+        loginBuyer();
+        MyOrderFragments receipt = tab(launch(MyOrderActivity.class), 4);
+        waitUntil(() -> row(receipt, "钢格栅") != null);
+        // Awaiting receipt: the method first; this order has an application in hand already.
+        tap(row(receipt, "钢格栅").findViewById(R.id.tv_order_status2));
+        SelectServiceMethodAct method = launch(SelectServiceMethodAct.class, nextStarted());
+        tap(method.findViewById(R.id.tv_supplement));
+        ApplyServiceActivity exchange = launch(ApplyServiceActivity.class, nextStarted());
+        assertEquals(View.GONE, exchange.findViewById(R.id.ll_refund_money).getVisibility());
+        tap(exchange.findViewById(R.id.btn_submit));
+        waitForToast("该订单已有售后申请正在处理");
+
+        tap(row(receipt, "螺栓连接板").findViewById(R.id.tv_order_status2));
+        ApplyServiceActivity refund = launch(ApplyServiceActivity.class, nextStarted());
+        tap(refund.findViewById(R.id.btn_submit));
+        assertEquals("请输入退款金额", lastToast());
+        tap(refund.findViewById(R.id.tv_reason));
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        View wheel = reasons.findViewById(R.id.wv);
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        tap(reasons.findViewById(R.id.btnSubmit));
+        type(refund, R.id.et_refundMoney, "500");
+        type(refund, R.id.et_remark, "板厚不符");
+        addPhoto(refund);
+        tap(refund.findViewById(R.id.btn_submit));
+        waitUntil(refund::isFinishing);
+
+        MyOrderActivity again = launch(MyOrderActivity.class);
+        ((SlidingTabLayout) again.findViewById(R.id.slidingTabLayout)).setCurrentTab(6);
+        RefundFragments records = (RefundFragments) ((FragmentPagerAdapter) ((ViewPager) again.findViewById(R.id.view_pager)).getAdapter()).getItem(6);
+        waitUntil(() -> records.rvContent != null && row(records.rvContent, "螺栓连接板") != null);
+        assertEquals("4", badge(again, 6));
+        View r = row(records.rvContent, "螺栓连接板");
+        assertEquals("待审核", text(r, R.id.tv_order_status));
+        tap(r.findViewById(R.id.tv_order_status1));
+        ServiceDetailsActivity detail = launch(ServiceDetailsActivity.class, nextStarted());
+        waitUntil(() -> "与卖家协商一致退款".equals(((TextView) detail.findViewById(R.id.tv_reason)).getText().toString()));
+        assertEquals("板厚不符", ((TextView) detail.findViewById(R.id.tv_remark)).getText().toString());
+        assertEquals("未审核", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 }
