@@ -14,10 +14,17 @@ import android.widget.TextView;
 import com.fennoto.fly.hengli.AppTestBase;
 import com.fennoto.fly.hengli.R;
 import com.fennoto.fly.hengli.bean.OrderBean;
+import com.fennoto.fly.hengli.bean.MyEvaluationBean;
+import com.fennoto.fly.hengli.feature.main.BuyerBrowsingTest;
+import com.fennoto.fly.hengli.feature.MainAct;
+import com.fennoto.fly.hengli.feature.main.fragment.MineFragment;
+import com.fennoto.fly.hengli.feature.mine.MyEvaluateActivity;
 import com.fennoto.fly.hengli.feature.mine.PayMethodActivity;
+import com.fennoto.fly.hengli.feature.mine.adapter.MyEvaluateAdp;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.Test;
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -251,5 +258,39 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("板厚不符", ((TextView) detail.findViewById(R.id.tv_remark)).getText().toString());
         assertEquals("未审核", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recycler)).getAdapter().getItemCount());
+    }
+
+    /** B28: evaluate an order from Mine's "to evaluate": the score check, half a star rounded up, a photo; the order moves on. */
+    @Test
+    public void evaluateOrder() throws Exception {
+        MainAct main = launch(MainAct.class, loginBuyer());
+        BuyerBrowsingTest.tab(main, R.id.rb_mine);
+        View mine = BuyerBrowsingTest.fragment(main, MineFragment.class).getView();
+        waitUntil(() -> "张明".equals(((TextView) mine.findViewById(R.id.tv_name)).getText().toString()));
+        tap(mine.findViewById(R.id.ll_wait_evaluate));
+        MyOrderActivity orders = launch(MyOrderActivity.class, nextStarted());
+        MyOrderFragments receipt = tab(orders, 4);
+        waitUntil(() -> row(receipt, "预埋件") != null);
+        tap(row(receipt, "预埋件").findViewById(R.id.tv_order_status2));
+        EvaluateActivity a = launch(EvaluateActivity.class, nextStarted());
+        assertEquals("杭州示例钢构件有限公司", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
+        tap(a.findViewById(R.id.btn_submit));
+        assertEquals("请选择评分", lastToast());
+        MaterialRatingBar stars = a.findViewById(R.id.ratingbar);
+        stars.setRating(3.5f);
+        assertEquals(4f, stars.getRating(), 0);
+        type(a, R.id.et_content, "质量很好");
+        addPhoto(a);
+        tap(a.findViewById(R.id.btn_submit));
+        waitForToast("评论成功");
+        assertEquals(true, a.isFinishing());
+        waitUntil(() -> row(receipt, "预埋件") == null);
+        MyOrderFragments done = tab(orders, 5);
+        waitUntil(() -> row(done, "预埋件") != null);
+        assertEquals("已完成", text(row(done, "预埋件"), R.id.tv_status));
+        RecyclerView list = launch(MyEvaluateActivity.class).findViewById(R.id.recycler);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        MyEvaluationBean.ListBeanX first = ((MyEvaluateAdp) list.getAdapter()).getData().get(0);
+        assertEquals("4 质量很好 1", first.getScore() + " " + first.getContent() + " " + first.getList().size());
     }
 }
