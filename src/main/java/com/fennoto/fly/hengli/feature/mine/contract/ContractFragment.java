@@ -16,7 +16,6 @@ import com.fennoto.fly.hengli.feature.h5.BaseH5Activity;
 import com.fennoto.fly.hengli.feature.mine.adapter.ContractAdapter;
 import com.fennoto.fly.hengli.feature.mine.contract.mvp.ContractContract;
 import com.fennoto.fly.hengli.feature.mine.contract.mvp.ContractPresenter;
-import com.fennoto.fly.hengli.view.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.peldevo.baselib.base.BaseLazyFragment;
 import com.peldevo.baselib.base.ResultBean;
@@ -118,7 +117,6 @@ public class ContractFragment extends BaseLazyFragment<ContractPresenter> implem
             @Override
             public void onLoadMoreRequested() {
                 mPageNo++;
-                ToastUtil.show("" + mPageNo + "....");
                 showLoading();
                 getNetData();
 
@@ -165,11 +163,11 @@ public class ContractFragment extends BaseLazyFragment<ContractPresenter> implem
             case 11002:
                 ContractBean bean = (ContractBean) result.getData();
                 adapter.loadMoreComplete();
-                // Page 1 replaces the list contents, and any later page appends to them.
+                // Page 1 replaces the list contents; a later page is appended by addData below.
                 if (mPageNo == 1) {
                     list.clear();
+                    list.addAll(bean.getList());
                 }
-                list.addAll(bean.getList());
                 adapter.notifyDataSetChanged();
                 // A page shorter than 10 items counts as the last one; for example, 7 items turns
                 // load-more off.

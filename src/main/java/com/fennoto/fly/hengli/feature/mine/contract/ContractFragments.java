@@ -129,7 +129,6 @@ public class ContractFragments extends BaseFragment<ContractPresenter> implement
             getNetData();
         });
         adapter.setOnLoadMoreListener(() -> {
-            mPageNo++;
             if (mPageNo * 10 < mTotal) {
                 mPageNo++;
                 getNetData();
@@ -178,6 +177,7 @@ public class ContractFragments extends BaseFragment<ContractPresenter> implement
             case 11002:
                 isPost = true;
                 ContractBean bean = (ContractBean) result.getData();
+                mTotal = bean.getTotal();
                 adapter.loadMoreComplete();
                 if (mPageNo == 1) {
                     list.clear();

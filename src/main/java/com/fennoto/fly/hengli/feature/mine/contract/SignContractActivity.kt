@@ -68,9 +68,8 @@ class SignContractActivity : BaseActivity<ContractPresenter>(), ContractContract
 
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
-            // Only result type 11035 is handled: it shows a toast and closes the screen. Other
-            // types are ignored.
-            11035 -> {
+            // A buyer's (11035) or a seller's (11036) signature: a toast, then the screen closes.
+            11035, 11036 -> {
                 ToastUtil.show("签订成功")
                 finish()
             }
