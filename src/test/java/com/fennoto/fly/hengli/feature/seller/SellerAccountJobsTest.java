@@ -46,6 +46,12 @@ public class SellerAccountJobsTest extends AppTestBase {
         return (BaseQuickAdapter<T, ?>) ((RecyclerView) root.findViewById(id)).getAdapter();
     }
 
+    /** The row view at the adapter position of a list the screen has laid out. */
+    private static View row(View list, int position) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Lays out the list and returns the row view of the adapter position. */
     private static View row(View root, int id, int position) {
         RecyclerView list = root.findViewById(id);
@@ -71,6 +77,39 @@ public class SellerAccountJobsTest extends AppTestBase {
         assertEquals("已撤销", text(row, R.id.tv_item_status));
         tap(row);
         assertEquals(BasePdfActivity.class.getName(), started());
+    }
+
+    @Test
+    public void fundsShowDetailAndWithdrawLowersTheBalance() {
+        SellerHomeActivity home = launch(SellerHomeActivity.class, loginSeller());
+        tap(home.findViewById(R.id.ll_put_forward));
+        PutForwardHisActivity his = launch(PutForwardHisActivity.class, nextStarted());
+        View list = his.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<Object, ?> rows = adapter(list, R.id.recyclerView);
+        waitUntil(() -> rows.getData().size() == 5);
+        assertEquals("15,450", text(row(list, 0), R.id.tv_have_money));
+        tap(row(list, 1));
+        ZiJinDetailActivity detail = launch(ZiJinDetailActivity.class, nextStarted());
+        assertEquals("-3000", text(detail, R.id.tv_money));
+        assertEquals("提现", text(detail, R.id.tv_trade_type));
+        assertEquals("储蓄卡", text(detail, R.id.tv_pay_type));
+
+        tap(row(list, 0).findViewById(R.id.ll_user_put_forward));
+        PutForwardActivity withdraw = launch(PutForwardActivity.class, nextStarted());
+        waitUntil(() -> text(withdraw, R.id.tv_bank_num_last).equals("0002"));
+        type(withdraw, R.id.et_input_money, "450");
+        tap(withdraw.findViewById(R.id.btn_put_forward));
+        ((PopEnterPassword) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).pwdView.setText("666666");
+        Intent success = nextStarted();
+        assertEquals(PutForwardSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertTrue(withdraw.isFinishing());
+        tap(launch(PutForwardSuccessActivity.class, success).findViewById(R.id.tv_back_home));
+        assertTrue(his.isFinishing());
+
+        PutForwardHisActivity again = launch(PutForwardHisActivity.class);
+        View newList = again.findViewById(R.id.recyclerView);
+        waitUntil(() -> adapter(newList, R.id.recyclerView).getData().size() == 6);
+        assertEquals("15,000", text(row(newList, 0), R.id.tv_have_money));
     }
 
     @Test
