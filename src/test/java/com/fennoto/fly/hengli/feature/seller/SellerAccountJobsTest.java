@@ -134,6 +134,35 @@ public class SellerAccountJobsTest extends AppTestBase {
     }
 
     @Test
+    public void changeLoginPasswordThenLogInWithIt() {
+        SellerHomeActivity home = launch(SellerHomeActivity.class, loginSeller());
+        tap(home.findViewById(R.id.ll_account_security));
+        tap(launch(AccountSecurityActivity.class, nextStarted()).findViewById(R.id.ll_change_login));
+        ChangePwdActivity change = launch(ChangePwdActivity.class, nextStarted());
+        type(change, R.id.et_old_pwd, "654321");
+        type(change, R.id.et_new_pwd, "abc12345");
+        type(change, R.id.et_confirm_pwd, "abc12346");
+        tap(change.findViewById(R.id.btn_commit));
+        assertEquals("两次输入密码不一致，请重新输入", lastToast());
+        assertEquals("", text(change, R.id.et_confirm_pwd));
+        type(change, R.id.et_confirm_pwd, "abc12345");
+        tap(change.findViewById(R.id.btn_commit));
+        waitForToast("原密码错误");
+        type(change, R.id.et_old_pwd, "123456");
+        tap(change.findViewById(R.id.btn_commit));
+        waitForToast("修改成功");
+        assertTrue(change.isFinishing());
+
+        tap(home.findViewById(R.id.ll_login_out));
+        tap(launch(WelcomeActivity.class, nextStarted()).findViewById(R.id.ll_seller));
+        LoginActivity login = launch(LoginActivity.class, nextStarted());
+        type(login, R.id.et_phone, SELLER);
+        type(login, R.id.et_password, "abc12345");
+        tap(login.findViewById(R.id.btn_login));
+        assertEquals(SellerHomeActivity.class.getName(), started());
+    }
+
+    @Test
     public void changeTransactionPasswordWithSmsCode() {
         loginSeller();
         tap(launch(AccountSecurityActivity.class).findViewById(R.id.ll_change_transaction));
