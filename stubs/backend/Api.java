@@ -434,17 +434,18 @@ final class Api {
                 return page(rows, p);
             }
             case "api/seller/app/getConversionRate.ns": {
-                int[] counts = new int[3];
+                int[] counts = new int[4];
                 for (JsonObject e : st.where("enquiries", x -> invited(x, uid))) {
                     String day = s(e, "createTime");
                     if (!s(p, "startTime").isEmpty() && day.compareTo(s(p, "startTime")) < 0) continue;
                     if (!s(p, "endTime").isEmpty() && day.substring(0, 10).compareTo(s(p, "endTime")) > 0) continue;
                     JsonObject offer = offer(st, e, uid);
-                    boolean quoted = offer != null || "3".equals(sellerStatus(st, e, uid));
-                    counts["1".equals(s(offer, "isRefuse")) ? 1 : quoted ? 0 : 2]++;
+                    // won, refused, not answered; a quote still open or not won is in the total only
+                    boolean won = "3".equals(sellerStatus(st, e, uid));
+                    counts["1".equals(s(offer, "isRefuse")) ? 1 : won ? 0 : offer == null ? 2 : 3]++;
                 }
                 JsonObject out = new JsonObject();
-                out.addProperty("offerNum", counts[0] + counts[1] + counts[2]);
+                out.addProperty("offerNum", counts[0] + counts[1] + counts[2] + counts[3]);
                 out.addProperty("winOfferNum", counts[0]);
                 out.addProperty("refuseOfferNum", counts[1]);
                 out.addProperty("noResOfferNum", counts[2]);

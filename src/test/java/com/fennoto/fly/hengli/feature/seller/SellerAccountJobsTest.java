@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +25,9 @@ import com.fennoto.fly.hengli.view.widget.PopEnterPassword;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCanvas;
+
+import java.time.Duration;
 
 import java.util.List;
 
@@ -48,7 +54,7 @@ public class SellerAccountJobsTest extends AppTestBase {
 
     /** The row view at the adapter position of a list the screen has laid out. */
     private static View row(View list, int position) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -160,6 +166,26 @@ public class SellerAccountJobsTest extends AppTestBase {
         type(login, R.id.et_password, "abc12345");
         tap(login.findViewById(R.id.btn_login));
         assertEquals(SellerHomeActivity.class.getName(), started());
+    }
+
+    @Test
+    public void conversionRateChartShowsWonRefusedAndUnanswered() {
+        SellerHomeActivity home = launch(SellerHomeActivity.class, loginSeller());
+        tap(home.findViewById(R.id.ll_converion_rate));
+        ConversionRateActivity rate = launch(ConversionRateActivity.class, nextStarted());
+        waitUntil(() -> text(rate, R.id.tv_total_num).equals("15份"));
+        assertEquals("14", text(rate, R.id.tv_have_num));
+        assertEquals("0", text(rate, R.id.tv_refuse_num));
+        assertEquals("1", text(rate, R.id.tv_no_response_num));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
+        rate.findViewById(R.id.pieView2).draw(canvas);
+        ShadowCanvas drawn = shadowOf(canvas);
+        assertEquals(3, drawn.getArcPaintHistoryCount());
+        // 14 of 15 won from twelve o'clock, none refused, 1 unanswered
+        assertEquals(336f, drawn.getDrawnArc(0).sweepAngle, 0.01f);
+        assertEquals(0f, drawn.getDrawnArc(1).sweepAngle, 0.01f);
+        assertEquals(24f, drawn.getDrawnArc(2).sweepAngle, 0.01f);
     }
 
     @Test
