@@ -98,8 +98,7 @@ public class CompanyInfoActivity extends BaseActivity<PutForwardHisConstract.Pre
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		companyFragment.onActivityResult(requestCode, resultCode, data);
-		advantageFragment.onActivityResult(requestCode, resultCode, data);
+		mFragments.get(viewPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
 	}
 
 	@OnClick(R.id.ll_back)

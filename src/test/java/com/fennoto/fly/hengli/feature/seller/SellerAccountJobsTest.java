@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fennoto.fly.hengli.AppTestBase;
 import com.fennoto.fly.hengli.R;
+import com.fennoto.fly.hengli.feature.account.BaseInformationActivity;
 import com.fennoto.fly.hengli.feature.account.LoginActivity;
 import com.fennoto.fly.hengli.feature.account.WelcomeActivity;
 import com.fennoto.fly.hengli.feature.h5.BasePdfActivity;
@@ -25,8 +28,13 @@ import com.fennoto.fly.hengli.view.widget.PopEnterPassword;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCanvas;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 import java.util.List;
@@ -186,6 +194,65 @@ public class SellerAccountJobsTest extends AppTestBase {
         assertEquals(336f, drawn.getDrawnArc(0).sweepAngle, 0.01f);
         assertEquals(0f, drawn.getDrawnArc(1).sweepAngle, 0.01f);
         assertEquals(24f, drawn.getDrawnArc(2).sweepAngle, 0.01f);
+    }
+
+    /** Taps the add tile of a picture grid and answers the picker it opens with a picture file. */
+    private static void pickInto(Activity screen, View grid) throws Exception {
+        tap(row(grid, ((RecyclerView) grid).getAdapter().getItemCount() - 1));
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        File png = File.createTempFile("pick", ".png");
+        Files.copy(Paths.get("stubs/backend/offer.png"), png.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+    }
+
+    /** The company info screen with both tabs loaded from the backend, opened from the hub. */
+    private static CompanyInfoActivity companyInfo(CompleteInfoActivity hub) {
+        tap(hub.findViewById(R.id.ll_company_change));
+        CompanyInfoActivity info = launch(CompanyInfoActivity.class, nextStarted());
+        waitUntil(() -> text(info, R.id.et_company_name).length() > 0 && text(info, R.id.et_company_type).length() > 0);
+        return info;
+    }
+
+    private static View tab(Activity screen, int index) {
+        return ((FragmentPagerAdapter) ((ViewPager) screen.findViewById(R.id.viewPager)).getAdapter()).getItem(index).getView();
+    }
+
+    /** The tiles of a tab's picture grid: its pictures and the add tile. */
+    private static int pictures(View tab) {
+        return ((RecyclerView) tab.findViewById(R.id.recycler)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void companyInfoAndStrengthsSaveWithTheirOwnPictures() throws Exception {
+        SellerHomeActivity home = launch(SellerHomeActivity.class, loginSeller());
+        tap(home.findViewById(R.id.ll_perfect_data));
+        CompleteInfoActivity hub = launch(CompleteInfoActivity.class, nextStarted());
+        tap(hub.findViewById(R.id.ll_change_transaction));
+        Intent base = nextStarted();
+        assertEquals(BaseInformationActivity.class.getName(), base.getComponent().getClassName());
+        assertEquals(1, base.getIntExtra("type", -1));
+
+        CompanyInfoActivity info = companyInfo(hub);
+        ((ViewPager) info.findViewById(R.id.viewPager)).setCurrentItem(1);
+        pickInto(info, tab(info, 1).findViewById(R.id.recycler));
+        assertEquals(2, pictures(tab(info, 1)));
+        assertEquals(1, pictures(tab(info, 0)));
+        type(info, R.id.et_company_pow, "年产钢构件3000吨");
+        tap(tab(info, 1).findViewById(R.id.btn_commit));
+        waitForToast("更新成功");
+        assertTrue(info.isFinishing());
+
+        CompanyInfoActivity again = companyInfo(hub);
+        assertEquals("年产钢构件3000吨", text(again, R.id.et_company_pow));
+        assertEquals(2, pictures(tab(again, 1)));
+        pickInto(again, tab(again, 0).findViewById(R.id.recycler));
+        type(again, R.id.et_real_area, "转塘示例街99号");
+        tap(tab(again, 0).findViewById(R.id.btn_commit));
+        waitForToast("保存成功");
+
+        CompanyInfoActivity third = companyInfo(hub);
+        assertEquals("转塘示例街99号", text(third, R.id.et_real_area));
+        assertEquals(2, pictures(tab(third, 0)));
     }
 
     @Test
