@@ -15,6 +15,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,6 +25,8 @@ import com.fennoto.fly.hengli.feature.account.BaseInformationActivity;
 import com.fennoto.fly.hengli.feature.account.LoginActivity;
 import com.fennoto.fly.hengli.feature.account.WelcomeActivity;
 import com.fennoto.fly.hengli.feature.h5.BasePdfActivity;
+import com.fennoto.fly.hengli.feature.h5.SellerDetailsH5Activity;
+import com.fennoto.fly.hengli.feature.mine.SettingActivity;
 import com.fennoto.fly.hengli.view.widget.PopEnterPassword;
 
 import org.junit.Test;
@@ -253,6 +256,25 @@ public class SellerAccountJobsTest extends AppTestBase {
         CompanyInfoActivity third = companyInfo(hub);
         assertEquals("转塘示例街99号", text(third, R.id.et_real_area));
         assertEquals(2, pictures(tab(third, 0)));
+    }
+
+    @Test
+    public void reviewsReceivedShowTheBuyersScoreAndOpenTheSellerPage() {
+        SellerHomeActivity home = launch(SellerHomeActivity.class, loginSeller());
+        tap(home.findViewById(R.id.ll_setting));
+        tap(launch(SettingActivity.class, nextStarted()).findViewById(R.id.tv_check_evaluate));
+        SellerEvaluateActivity reviews = launch(SellerEvaluateActivity.class, nextStarted());
+        View list = reviews.findViewById(R.id.recycler);
+        waitUntil(() -> adapter(list, R.id.recycler).getData().size() == 1);
+        View review = row(list, 0);
+        assertEquals("杭州示例钢构件有限公司", text(review, R.id.tv_company_name));
+        assertEquals("质量很好，交货准时。", text(review, R.id.tv_content));
+        assertEquals("2024-02-02", text(review, R.id.tv_date));
+        assertEquals(5f, ((RatingBar) review.findViewById(R.id.my_star)).getRating(), 0.01f);
+        tap(review.findViewById(R.id.tv_company_name));
+        Intent page = nextStarted();
+        assertEquals(SellerDetailsH5Activity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra(SellerDetailsH5Activity.KEY_URL).contains("seller_info.html?id=2&"));
     }
 
     @Test
