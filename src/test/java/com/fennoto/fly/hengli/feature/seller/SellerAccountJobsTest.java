@@ -278,6 +278,15 @@ public class SellerAccountJobsTest extends AppTestBase {
     }
 
     @Test
+    public void perfectDataOpensWhenItsIntentIsSent() {
+        PerfectDataActivity.show(launch(SellerHomeActivity.class, loginSeller()));
+        Intent sent = nextStarted();
+        assertTrue(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(sent, 0) != null);
+        PerfectDataActivity screen = launch(PerfectDataActivity.class, sent);
+        assertTrue(screen.getWindow().getDecorView().isShown() && !screen.isFinishing());
+    }
+
+    @Test
     public void changeTransactionPasswordWithSmsCode() {
         loginSeller();
         tap(launch(AccountSecurityActivity.class).findViewById(R.id.ll_change_transaction));
