@@ -731,6 +731,7 @@ final class Api {
                 v.addProperty("company", s(sel, "company"));
                 v.addProperty("bank", s(sel, "bank"));
                 v.addProperty("bankCode", s(sel, "bankcode"));
+                for (String k : new String[]{"firstVoucherUrl", "finalVoucherUrl"}) v.addProperty(k, st.fileUrl(s(o, k)));
                 return v;
             }
             case "api/user/order/app/payOrderFirst.ns":
