@@ -85,7 +85,7 @@ class MyEvaluateActivity : BaseActivity<PersonalDataPresenter>(), PersonalDataCo
                 }
                 // Stops load-more once the shown rows reach the server total. With total 25 and 10
                 // per page, page 3 brings the count to 25 and ends paging.
-                if (mAdapter!!.itemCount >= beanX.total) {
+                if (mAdapter!!.data.size >= beanX.total) {
                     mAdapter?.loadMoreEnd()
                 } else {
                     mAdapter?.loadMoreComplete()

@@ -78,7 +78,7 @@ class SystemMessageFragment : BaseFragment<PersonalDataPresenter>(), PersonalDat
                 }
                 // Loading ends once the shown count reaches total. For example, with total 23,
                 // pages of 10, 10 and 3 give 23 and stop further loads.
-                if (mAdapter!!.itemCount >= messageBean.total) {
+                if (mAdapter!!.data.size >= messageBean.total) {
                     mAdapter?.loadMoreEnd()
                 } else {
                     mAdapter?.loadMoreComplete()

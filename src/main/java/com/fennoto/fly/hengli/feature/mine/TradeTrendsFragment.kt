@@ -82,7 +82,7 @@ class TradeTrendsFragment : BaseFragment<PersonalDataPresenter>(), PersonalDataC
                 } else {
                     mAdapter?.addData(messageBean.list)
                 }
-                if (mAdapter!!.itemCount >= messageBean.total) {
+                if (mAdapter!!.data.size >= messageBean.total) {
                     mAdapter?.loadMoreEnd()
                 } else {
                     mAdapter?.loadMoreComplete()
@@ -101,7 +101,7 @@ class TradeTrendsFragment : BaseFragment<PersonalDataPresenter>(), PersonalDataC
                 } else {
                     mAdapter?.addData(messageBean.list)
                 }
-                if (mAdapter!!.itemCount >= messageBean.total) {
+                if (mAdapter!!.data.size >= messageBean.total) {
                     mAdapter?.loadMoreEnd()
                 } else {
                     mAdapter?.loadMoreComplete()

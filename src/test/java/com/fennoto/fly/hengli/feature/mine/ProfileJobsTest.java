@@ -11,24 +11,40 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.PopupWindow;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.fennoto.fly.hengli.AppTestBase;
 import com.fennoto.fly.hengli.R;
+import com.fennoto.fly.hengli.bean.SPUserInfo;
 import com.fennoto.fly.hengli.feature.MainAct;
+import com.fennoto.fly.hengli.feature.account.LoginActivity;
 import com.fennoto.fly.hengli.feature.account.WelcomeActivity;
 import com.fennoto.fly.hengli.feature.h5.SellerDetailsH5Activity;
 import com.fennoto.fly.hengli.feature.main.fragment.MineFragment;
+import com.fennoto.fly.hengli.feature.seller.SellerEvaluateActivity;
 import com.peldevo.baselib.bean.SPUser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 
 /** B5, B7 (seller page), B13 to B19, B21, B22: the Mine page and the buyer's profile screens. */
 public class ProfileJobsTest extends AppTestBase {
@@ -151,5 +167,124 @@ public class ProfileJobsTest extends AppTestBase {
         tap(check.findViewById(R.id.btn_commit));
         waitForToast("认证成功");
         waitUntil(() -> mine.findViewById(R.id.ll_geren).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void personalDataUploadsThePortraitAndChangesTheName() throws Exception {
+        loginBuyer();
+        PersonalDataActivity data = launch(PersonalDataActivity.class);
+        waitUntil(() -> "张明".equals(text(data.getWindow().getDecorView(), R.id.tv_real_name)));
+        tap(data.findViewById(R.id.ll_portrait));
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(pop.getContentView().findViewById(R.id.tv_from_gallery));
+        assertFalse(pop.isShowing());
+        File png = File.createTempFile("portrait", ".png");
+        Files.copy(Paths.get("stubs/backend/offer.png"), png.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(data).receiveResult(shadowOf(data).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        waitForToast("头像设置成功");
+        waitUntil(() -> SPUserInfo.getUserInfoBean().getHeadUrl().endsWith("/" + png.getName()));
+
+        tap(data.findViewById(R.id.ll_modify_name));
+        ModifyNameActivity name = launch(ModifyNameActivity.class, nextStarted());
+        tap(name.findViewById(R.id.btn_commit));
+        assertEquals("名字不能为空", lastToast());
+        type(name, R.id.et_name, "张小明");
+        tap(name.findViewById(R.id.btn_commit));
+        waitForToast("设置成功");
+        assertTrue(name.isFinishing());
+        waitUntil(() -> "张小明".equals(text(data.getWindow().getDecorView(), R.id.tv_real_name)));
+    }
+
+    @Test
+    public void passwordChangeChecksTheOldOneAndTheNewOneLogsIn() {
+        loginBuyer();
+        tap(launch(SettingActivity.class).findViewById(R.id.tv_modify_password));
+        ModifyPasswordActivity change = launch(ModifyPasswordActivity.class, nextStarted());
+        type(change, R.id.et_old_psw, "654321");
+        type(change, R.id.et_new_pwd, "abcdef");
+        type(change, R.id.et_re_pwd, "abcdef");
+        tap(change.findViewById(R.id.btn_submit));
+        waitForToast("原密码错误");
+        type(change, R.id.et_old_psw, "123456");
+        type(change, R.id.et_re_pwd, "abcdeg");
+        tap(change.findViewById(R.id.btn_submit));
+        waitForToast("两次输入的密码不一致");
+        type(change, R.id.et_re_pwd, "abcdef");
+        tap(change.findViewById(R.id.btn_submit));
+        waitForToast("密码修改成功");
+        assertTrue(change.isFinishing());
+
+        SPUser.logout();
+        LoginActivity login = launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("KEY_TYPE", "TYPE_BUYYER"));
+        type(login, R.id.et_phone, BUYER);
+        type(login, R.id.et_password, "abcdef");
+        tap(login.findViewById(R.id.btn_login));
+        assertEquals(MainAct.class.getName(), started(nextStarted()));
+    }
+
+    @Test
+    public void myEvaluationsListTheReviewAndOpenItsSeller() {
+        loginBuyer();
+        RecyclerView list = launch(MyEvaluateActivity.class).findViewById(R.id.recycler);
+        waitUntil(() -> rows(list) == 1);
+        View review = row(list, 0);
+        assertEquals("杭州示例钢构件有限公司", text(review, R.id.tv_company_name));
+        assertEquals("质量很好，交货准时。", text(review, R.id.tv_content));
+        assertEquals("法兰盘（小批量）", text(review, R.id.tv_product_info));
+        assertEquals(5f, ((RatingBar) review.findViewById(R.id.rating_bar)).getRating(), 0f);
+        tap(review.findViewById(R.id.tv_company_name));
+        assertTrue(nextStarted().getStringExtra("KEY_URL").contains("seller_info.html?id=2&token=" + SPUser.getToken()));
+    }
+
+    @Test
+    public void messagesShowTradeNewsAndSystemMessages() {
+        loginBuyer();
+        MyMessageActivity messages = launch(MyMessageActivity.class);
+        RecyclerView trades = messages.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler);
+        waitUntil(() -> rows(trades) == 1);
+        assertEquals("收到新报价", text(row(trades, 0), R.id.tv_title));
+        ((ViewPager) messages.findViewById(R.id.price_view_pager_coupon)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView system = messages.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycler);
+        // 11 notices: a first page of 10, then the last one on scrolling to the end.
+        waitUntil(() -> rows(system) == 10);
+        assertEquals("系统维护", text(row(system, 0), R.id.tv_title));
+        assertEquals("平台服务协议已更新，请及时查看。", text(row(system, 1), R.id.tv_content));
+        row(system, 10);
+        waitUntil(() -> rows(system) == 11);
+        assertEquals("注册须知", text(row(system, 10), R.id.tv_title));
+    }
+
+    @Test
+    public void paymentReceiptShowsTheFirstPaymentVoucher() {
+        loginBuyer();
+        PayInfoActivity receipt = launch(PayInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), PayInfoActivity.class)
+                .putExtra(PayInfoActivity.KEY_ORDER_ID, "304").putExtra(PayInfoActivity.KEY_TYPED, "1"));
+        waitUntil(() -> "6217000000000000011".equals(text(receipt.getWindow().getDecorView(), R.id.tv_account)));
+        assertEquals("已通过网银转账", text(receipt.getWindow().getDecorView(), R.id.tv_remark));
+        tap(receipt.findViewById(R.id.image));
+        assertEquals("http://localhost:8089/files/991/offer.png", nextStarted().getDataString());
+    }
+
+    @Test
+    public void settingsDialThePlatformAndShowASellerItsReviews() {
+        loginBuyer();
+        SettingActivity settings = launch(SettingActivity.class);
+        assertEquals(View.GONE, settings.findViewById(R.id.ll_seller_data).getVisibility());
+        pause();
+        tap(settings.findViewById(R.id.tv_service));
+        Dialog dial = ShadowDialog.getLatestDialog();
+        assertEquals("400-800-0000", ((TextView) dial.findViewById(R.id.tv_kefu_tel)).getText().toString());
+        tap(dial.findViewById(R.id.tv_kefu_call));
+        Intent call = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:400-800-0000", call.getDataString());
+
+        settings.finish();
+        loginSeller();
+        SettingActivity seller = launch(SettingActivity.class);
+        assertEquals(View.GONE, seller.findViewById(R.id.ll_buyer_data).getVisibility());
+        tap(seller.findViewById(R.id.tv_check_evaluate));
+        assertEquals(SellerEvaluateActivity.class.getName(), started(nextStarted()));
     }
 }
