@@ -50,8 +50,6 @@ class PersonalDataActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
     override fun initView() {
         super.initView()
         mPresenter = PersonalDataPresenter(this)
-        // Registration is what lets doEvent receive posted MessageEvents on the main thread.
-        EventBus.getDefault().register(this)
         setup("个人资料", R.mipmap.ic_black_back, View.OnClickListener { onBackPressed() })
         var toolbar = findViewById<Toolbar>(R.id.toolbar)
         toolbar.inflateMenu(R.menu.menu_personal_data)
@@ -188,6 +186,9 @@ class PersonalDataActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
     }
 
     override fun toggleOverridePendingTransition(): Boolean = false
+
+    // Registration (from creation until destruction) is what lets doEvent receive posted MessageEvents.
+    override fun isBindEventBusHere() = true
 
     companion object {
         /**

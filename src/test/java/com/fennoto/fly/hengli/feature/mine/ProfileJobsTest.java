@@ -38,7 +38,9 @@ import com.fennoto.fly.hengli.feature.seller.SellerEvaluateActivity;
 import com.peldevo.baselib.bean.SPUser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -172,6 +174,10 @@ public class ProfileJobsTest extends AppTestBase {
     @Test
     public void personalDataUploadsThePortraitAndChangesTheName() throws Exception {
         loginBuyer();
+        // A visit left before: that screen is gone and must not reload on the name change below.
+        ActivityController<PersonalDataActivity> left = Robolectric.buildActivity(PersonalDataActivity.class).setup();
+        waitUntil(() -> "张明".equals(text(left.get().getWindow().getDecorView(), R.id.tv_real_name)));
+        left.pause().stop().destroy();
         PersonalDataActivity data = launch(PersonalDataActivity.class);
         waitUntil(() -> "张明".equals(text(data.getWindow().getDecorView(), R.id.tv_real_name)));
         tap(data.findViewById(R.id.ll_portrait));
