@@ -277,7 +277,8 @@ public class ProfileJobsTest extends AppTestBase {
         loginBuyer();
         SettingActivity settings = launch(SettingActivity.class);
         assertEquals(View.GONE, settings.findViewById(R.id.ll_seller_data).getVisibility());
-        pause();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loading.isShowing());
         tap(settings.findViewById(R.id.tv_service));
         Dialog dial = ShadowDialog.getLatestDialog();
         assertEquals("400-800-0000", ((TextView) dial.findViewById(R.id.tv_kefu_tel)).getText().toString());
