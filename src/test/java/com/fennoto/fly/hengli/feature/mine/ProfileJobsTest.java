@@ -238,6 +238,8 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("质量很好，交货准时。", text(review, R.id.tv_content));
         assertEquals("法兰盘（小批量）", text(review, R.id.tv_product_info));
         assertEquals(5f, ((RatingBar) review.findViewById(R.id.rating_bar)).getRating(), 0f);
+        tap(row(review.findViewById(R.id.recycler_view), 0));
+        assertEquals("http://localhost:8089/files/991/offer.png", nextStarted().getDataString());
         tap(review.findViewById(R.id.tv_company_name));
         assertTrue(nextStarted().getStringExtra("KEY_URL").contains("seller_info.html?id=2&token=" + SPUser.getToken()));
     }
