@@ -23,6 +23,7 @@ import com.fennoto.fly.hengli.feature.mine.SelectCouponActivity;
 import com.fennoto.fly.hengli.feature.mine.SellerDetailsActivity;
 import com.fennoto.fly.hengli.feature.mine.order.CheckSellerListByEnPrice;
 import com.fennoto.fly.hengli.feature.mine.order.MyEnquiryPriceActivity;
+import com.fennoto.fly.hengli.feature.mine.order.MyOrderActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -180,7 +181,7 @@ public class EnquiryJobsTest extends AppTestBase {
         launch(ChooseLjActivity.class);
     }
 
-    /** B12: the offers of an open enquiry, a coupon picked for one, and that seller chosen. */
+    /** B12: the offers of an open enquiry, a coupon picked for one, and that seller chosen; its contract heads my orders. */
     @Test
     public void anOfferWithACouponIsChosen() {
         loginBuyer();
@@ -208,5 +209,11 @@ public class EnquiryJobsTest extends AppTestBase {
         tap(details.findViewById(R.id.btn_submit));
         waitForToast("选择成功");
         waitUntil(details::isFinishing);
+
+        MyOrderActivity orders = launch(MyOrderActivity.class);
+        RecyclerView all = orders.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_content);
+        waitUntil(() -> rows(all) > 0 && text(row(all, 0), R.id.tv_title).equals("法兰盘批量加工"));
+        assertEquals("双方均未签订", text(row(all, 0), R.id.tv_status));
+        assertEquals("合计：¥12600.00", text(row(all, 0), R.id.tv_total));
     }
 }

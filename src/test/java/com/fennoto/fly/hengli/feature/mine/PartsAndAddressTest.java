@@ -6,23 +6,35 @@ import static com.fennoto.fly.hengli.feature.home.EnquiryJobsTest.rows;
 import static com.fennoto.fly.hengli.feature.home.EnquiryJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.NumberPicker;
 
 import com.fennoto.fly.hengli.AppTestBase;
 import com.fennoto.fly.hengli.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 
-/** B10 addresses, B11 coupons and B20 an enquiry's parts. */
+/** B9 my parts, B10 addresses, B11 coupons and B20 an enquiry's parts. */
 public class PartsAndAddressTest extends AppTestBase {
 
     private static View addressOf(RecyclerView list, String name) {
@@ -34,8 +46,72 @@ public class PartsAndAddressTest extends AppTestBase {
         return ((CheckBox) addressOf(list, name).findViewById(R.id.item_tv_default)).isChecked();
     }
 
+    private static void refuses(View button, String toast) {
+        tap(button);
+        assertEquals(toast, lastToast());
+    }
+
+    /** Picks the entry at position on the wheel a tap on the field opens. */
+    private static void choose(Activity screen, int field, int position) {
+        tap(screen.findViewById(field));
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((NumberPicker) picker.getChildAt(1)).setValue(position);
+        tap(((ViewGroup) picker.getChildAt(0)).getChildAt(2));
+    }
+
+    /** B9: a part added with its photo is listed and found, opens for editing with its labels, and its photo enlarges. */
     @Test
-    public void addressBookFromMineSetsTheDefaultDeletesAndStaysOpenOnATap() {
+    public void aPartAddedWithAPhotoIsListedEditedAndEnlarged() throws Exception {
+        loginBuyer();
+        MyPartAct parts = launch(MyPartAct.class);
+        RecyclerView list = parts.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows(list) == 3);
+        tap(parts.findViewById(R.id.tv_add_part));
+        AddPartDeatilAct add = open(AddPartDeatilAct.class, nextStarted());
+        View save = add.findViewById(R.id.tv_save_part);
+        refuses(save, "请输入零件名称");
+        type(add, R.id.et_part_name, "吊耳板");
+        refuses(save, "请输入图号");
+        type(add, R.id.et_part_number, "DWG-2001");
+        type(add, R.id.et_part_logo, "Q235");
+        type(add, R.id.et_part_thickness, "10");
+        choose(add, R.id.tv_standard, 0);
+        choose(add, R.id.tv_difference, 1);
+        choose(add, R.id.tv_technology, 2);
+        refuses(save, "请上传图片");
+        tap(add.findViewById(R.id.iv_photo));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_from_gallery));
+        Intent pick = nextStarted();
+        File photo = File.createTempFile("part", ".jpg");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitUntil(() -> add.findViewById(R.id.iv_delete).getVisibility() == View.VISIBLE);
+        tap(save);
+        waitForToast("添加加工零件成功");
+        assertTrue(add.isFinishing());
+
+        type(parts, R.id.tv_search_title, "吊耳");
+        tap(parts.findViewById(R.id.view));
+        waitUntil(() -> rows(list) == 1);
+        assertEquals("图号:DWG-2001  牌号:Q235   板厚:10", text(row(list, 0), R.id.tv_content));
+        tap(row(list, 0));
+        EditDetailPartAct edit = open(EditDetailPartAct.class, nextStarted());
+        View form = edit.getWindow().getDecorView();
+        waitUntil(() -> text(form, R.id.et_part_name).equals("吊耳板"));
+        assertEquals("国际N类 其他 激光", text(form, R.id.tv_standard) + " " + text(form, R.id.tv_difference) + " " + text(form, R.id.tv_technology));
+        tap(edit.findViewById(R.id.iv_photo));
+        EnlargeAct big = open(EnlargeAct.class, nextStarted());
+        waitUntil(() -> ((ImageView) big.findViewById(R.id.iv_photo)).getDrawable() != null);
+        type(edit, R.id.et_part_thickness, "12");
+        tap(edit.findViewById(R.id.tv_save_part));
+        waitForToast("修改加工零件成功");
+        tap(parts.findViewById(R.id.view));
+        waitUntil(() -> text(row(list, 0), R.id.tv_content).endsWith("板厚:12"));
+    }
+
+    /** B10: the address book from Mine sets the default, deletes, stays open on a tap, and adds through the region picker. */
+    @Test
+    public void addressBookSetsTheDefaultDeletesAndAddsThroughTheRegionPicker() {
         loginBuyer();
         AddrManagerActivity book = launch(AddrManagerActivity.class);
         RecyclerView list = book.findViewById(R.id.rv_content);
@@ -48,6 +124,28 @@ public class PartsAndAddressTest extends AppTestBase {
         tap(addressOf(list, "张明").findViewById(R.id.item_tv_del));
         waitForToast("删除成功");
         waitUntil(() -> rows(list) == 1);
+
+        tap(book.findViewById(R.id.btn_add));
+        AddAddrActivity add = open(AddAddrActivity.class, nextStarted());
+        View submit = add.findViewById(R.id.btn_submit);
+        refuses(submit, "请输入姓名");
+        type(add, R.id.et_name, "王芳");
+        refuses(submit, "请输入手机号码");
+        type(add, R.id.et_mobile, "13700000007");
+        refuses(submit, "请选择省市区");
+        tap(add.findViewById(R.id.tv_district));
+        ListView regions = ShadowDialog.getLatestDialog().findViewById(R.id.lv_selector);
+        for (String name : new String[]{"浙江省", "杭州市", "西湖区"}) {
+            for (int i = 0; i < regions.getCount(); i++) {
+                if (name.equals(regions.getItemAtPosition(i))) regions.performItemClick(null, i, i);
+            }
+        }
+        refuses(submit, "请输入详细地址");
+        type(add, R.id.et_detail, "文三路1号");
+        tap(submit);
+        waitUntil(add::isFinishing);
+        waitUntil(() -> rows(list) == 2);
+        assertEquals("浙江省杭州市西湖区文三路1号", text(addressOf(list, "王芳"), R.id.item_tv_addr));
     }
 
     @Test
