@@ -131,7 +131,7 @@ public class CouponFragment extends BaseFragment<CouponPresenter> implements Cou
                     // which ends paging.
                     if (couponBean.getList() != null && couponBean.getList().size() >= 10) {
                         couponAdapter.addData(couponBean.getList());
-                        if (couponAdapter.getItemCount() >= couponBean.getTotal()) {
+                        if (couponAdapter.getData().size() >= couponBean.getTotal()) {
                             couponAdapter.loadMoreEnd(true);
                         } else {
                             couponAdapter.loadMoreComplete();

@@ -175,7 +175,7 @@ public class SellerContractFragment extends BaseFragment<SellerPresenter> implem
                         sellerPriceAdapter.addData(couponBean.getList());
                         // A full page can still be the last one, so the server total stops paging
                         // once the adapter count reaches it.
-                        if (sellerPriceAdapter.getItemCount() >= couponBean.getTotal()) {
+                        if (sellerPriceAdapter.getData().size() >= couponBean.getTotal()) {
                             sellerPriceAdapter.loadMoreEnd(true);
                         } else {
                             sellerPriceAdapter.loadMoreComplete();

@@ -159,7 +159,7 @@ public class SellerOrderFragment extends BaseFragment<SellerPresenter> implement
                 }
                 // Paging ends once the adapter holds at least the server total, not when a page
                 // comes back short.
-                if (sellerPriceAdapter.getItemCount() >= couponBean.getTotal()) {
+                if (sellerPriceAdapter.getData().size() >= couponBean.getTotal()) {
                     sellerPriceAdapter.loadMoreEnd();
                 } else {
                     sellerPriceAdapter.loadMoreComplete();

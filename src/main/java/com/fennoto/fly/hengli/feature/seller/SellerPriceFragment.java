@@ -146,7 +146,7 @@ public class SellerPriceFragment extends BaseFragment<SellerPresenter> implement
                     } else {
                         sellerPriceAdapter.addData(couponBean.getList());
                         // A full page can still be the last one, so the server total stops paging.
-                        if (sellerPriceAdapter.getItemCount() >= couponBean.getTotal()) {
+                        if (sellerPriceAdapter.getData().size() >= couponBean.getTotal()) {
                             sellerPriceAdapter.loadMoreEnd(true);
                         } else {
                             sellerPriceAdapter.loadMoreComplete();

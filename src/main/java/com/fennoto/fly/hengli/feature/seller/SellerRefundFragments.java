@@ -122,7 +122,7 @@ public class SellerRefundFragments extends BaseFragment<OrderPresenter> implemen
                 } else {
                     adapter.addData(bean.getList());
                 }
-                if (adapter.getItemCount() >= bean.getTotal()) {
+                if (adapter.getData().size() >= bean.getTotal()) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.loadMoreComplete();

@@ -147,7 +147,7 @@ public class MyOrderFragments extends BaseFragment<OrderPresenter> implements Or
                 }
                 // Stops paging once the shown count reaches the server total. For example, a total
                 // of 23 ends after page 3 (10 + 10 + 3).
-                if (adapter.getItemCount() >= bean1.getTotal()) {
+                if (adapter.getData().size() >= bean1.getTotal()) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.loadMoreComplete();

@@ -117,7 +117,7 @@ public class RefundFragments extends BaseFragment<OrderPresenter> implements Ord
 
                 // Paging ends once the shown count reaches the total. For example, a total of 15
                 // ends after page 2.
-                if (adapter.getItemCount() >= bean.getTotal()) {
+                if (adapter.getData().size() >= bean.getTotal()) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.loadMoreComplete();
