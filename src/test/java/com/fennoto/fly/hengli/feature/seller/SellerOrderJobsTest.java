@@ -287,7 +287,8 @@ public class SellerOrderJobsTest extends AppTestBase {
         type(refund, R.id.et_underline_account, "6222000000000000001");
         tap(refund.findViewById(R.id.frame_add));
         pick(refund);
-        waitUntil(() -> ((ImageView) refund.findViewById(R.id.image)).getDrawable() != null);
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> ((ImageView) refund.findViewById(R.id.image)).getDrawable() != null && !uploading.isShowing());
         tap(refund.findViewById(R.id.btn_submit));
         waitForToast("退款成功");
         rowIn(list, 6, REFUND, 403, R.id.tv_status, "售后成功");
