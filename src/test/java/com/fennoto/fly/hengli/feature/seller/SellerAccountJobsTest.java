@@ -40,8 +40,6 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
-import java.util.List;
-
 import backend.BackendServer;
 
 public class SellerAccountJobsTest extends AppTestBase {
@@ -69,15 +67,6 @@ public class SellerAccountJobsTest extends AppTestBase {
         return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Lays out the list and returns the row view of the adapter position. */
-    private static View row(View root, int id, int position) {
-        RecyclerView list = root.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void contractListShowsEachStatusTab() {
         loginSeller();
@@ -90,7 +79,7 @@ public class SellerAccountJobsTest extends AppTestBase {
         Fragment cancelled = screen.getSupportFragmentManager().getFragments().get(3);
         BaseQuickAdapter<Object, ?> cancelledRows = adapter(cancelled.getView(), R.id.rv_content);
         waitUntil(() -> cancelledRows.getData().size() == 1);
-        View row = row(cancelled.getView(), R.id.rv_content, 0);
+        View row = row(cancelled.getView().findViewById(R.id.rv_content), 0);
         assertEquals("已撤销", text(row, R.id.tv_item_status));
         tap(row);
         assertEquals(BasePdfActivity.class.getName(), started());
