@@ -99,7 +99,7 @@ class SellerEvaluateActivity : BaseActivity<PersonalDataPresenter>(), PersonalDa
                 }
                 // Paging stops once the adapter holds at least the server's total. Otherwise the
                 // footer is reset to allow another load.
-                if (mAdapter!!.itemCount >= evaluationBean.total) {
+                if (mAdapter!!.data.size >= evaluationBean.total) {
                     mAdapter?.loadMoreEnd()
                 } else {
                     mAdapter?.loadMoreComplete()
