@@ -195,7 +195,7 @@ public class ContractFragment extends BaseLazyFragment<ContractPresenter> implem
                     } else if (bean.getList() != null && bean.getList().size() >= 10) {
                         adapter.addData(bean.getList());
 
-                        if (adapter.getItemCount() >= bean.getTotal()) {
+                        if (adapter.getData().size() >= bean.getTotal()) {
                             adapter.loadMoreEnd(true);
                         } else {
                             adapter.loadMoreComplete();
