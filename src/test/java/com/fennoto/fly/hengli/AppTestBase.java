@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -59,8 +60,14 @@ public abstract class AppTestBase {
     @After
     public void stopBackend() {
         AppManager.getAppManager().finishAllActivity();
-        // The app ends with its test: its App no longer answers events of the next test's.
-        EventBus.getDefault().unregister(RuntimeEnvironment.getApplication());
+        // The app ends with its test: neither its App nor its screens answer events of the next test's.
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         BackendServer.stop();
         RxJavaPlugins.setComputationSchedulerHandler(null);
     }
