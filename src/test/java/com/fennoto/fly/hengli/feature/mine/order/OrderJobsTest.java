@@ -3,20 +3,25 @@ package com.fennoto.fly.hengli.feature.mine.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.fennoto.fly.hengli.AppTestBase;
 import com.fennoto.fly.hengli.R;
-import com.fennoto.fly.hengli.bean.OrderBean;
 import com.fennoto.fly.hengli.bean.MyEvaluationBean;
-import com.fennoto.fly.hengli.feature.main.BuyerBrowsingTest;
+import com.fennoto.fly.hengli.bean.OrderBean;
 import com.fennoto.fly.hengli.feature.MainAct;
+import com.fennoto.fly.hengli.feature.main.BuyerBrowsingTest;
 import com.fennoto.fly.hengli.feature.main.fragment.MineFragment;
 import com.fennoto.fly.hengli.feature.mine.MyEvaluateActivity;
 import com.fennoto.fly.hengli.feature.mine.PayMethodActivity;
@@ -24,22 +29,16 @@ import com.fennoto.fly.hengli.feature.mine.adapter.MyEvaluateAdp;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.Test;
-import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-
-import android.webkit.WebView;
-
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 public class OrderJobsTest extends AppTestBase {
 
