@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -27,7 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -127,6 +132,16 @@ public abstract class AppTestBase {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** The text of the TextView with this id below root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView with this id on the screen. */
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
     /** The next activity the app started (of any activity), waiting for it. */
     protected static Intent nextStarted() {
         Intent[] next = new Intent[1];
@@ -141,5 +156,21 @@ public abstract class AppTestBase {
     /** Waits for a toast with this text. */
     protected static void waitForToast(String text) {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps the button and waits for the refusal it shows. */
+    protected static void refused(View button, String message) {
+        ShadowToast.reset();
+        tap(button);
+        waitForToast(message);
+    }
+
+    /** Answers the picture picker the screen opened for a result with a picture file, as the system picker would; returns the file. */
+    protected static File pickPicture(Activity screen) throws Exception {
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File png = File.createTempFile("pick", ".png");
+        Files.copy(Paths.get("stubs/backend/offer.png"), png.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        return png;
     }
 }

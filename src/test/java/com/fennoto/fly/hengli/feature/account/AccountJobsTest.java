@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -33,13 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
-import java.awt.image.BufferedImage;
-import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 
@@ -298,13 +294,6 @@ public class AccountJobsTest extends AppTestBase {
         tap(login.findViewById(R.id.btn_login));
     }
 
-    /** Taps the button and waits for the refusal it shows. */
-    private static void refused(View button, String message) {
-        ShadowToast.reset();
-        tap(button);
-        waitForToast(message);
-    }
-
     private static TextView sendCode(Activity screen, String phone) {
         type(screen, R.id.edit_phone, phone);
         TextView send = screen.findViewById(R.id.tv_send);
@@ -319,10 +308,6 @@ public class AccountJobsTest extends AppTestBase {
         type(screen, R.id.edit_code, code);
         type(screen, R.id.edit_pwd, password);
         type(screen, R.id.edit_pwd2, again);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Opens the date picker from this view, turns its wheels to the date (year 0 keeps the wheels) and confirms. */
@@ -340,11 +325,8 @@ public class AccountJobsTest extends AppTestBase {
     /** Taps a photo slot and answers the system picker it opens with a picture file, then waits for the upload. */
     private static void pickPhoto(Activity screen, int slot) throws Exception {
         tap(screen.findViewById(slot));
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File photo = File.createTempFile("licence", ".jpg");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(screen).peekNextStartedActivityForResult().intent.getAction());
+        pickPicture(screen);
         Dialog loading = ShadowDialog.getLatestDialog();
         waitUntil(() -> !loading.isShowing());
     }

@@ -44,10 +44,6 @@ public class EnquiryJobsTest extends AppTestBase {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    public static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** Runs the activity a started intent opens, as the system would. */
     public static <A extends Activity> A open(Class<A> type, Intent started) {
         assertEquals(type.getName(), started.getComponent().getClassName());

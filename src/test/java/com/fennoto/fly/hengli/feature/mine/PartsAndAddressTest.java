@@ -3,7 +3,6 @@ package com.fennoto.fly.hengli.feature.mine;
 import static com.fennoto.fly.hengli.feature.home.EnquiryJobsTest.open;
 import static com.fennoto.fly.hengli.feature.home.EnquiryJobsTest.row;
 import static com.fennoto.fly.hengli.feature.home.EnquiryJobsTest.rows;
-import static com.fennoto.fly.hengli.feature.home.EnquiryJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,12 +26,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
-
-
 /** B9 my parts, B10 addresses, B11 coupons and B20 an enquiry's parts. */
 public class PartsAndAddressTest extends AppTestBase {
 
@@ -44,11 +36,6 @@ public class PartsAndAddressTest extends AppTestBase {
 
     private static boolean isDefault(RecyclerView list, String name) {
         return ((CheckBox) addressOf(list, name).findViewById(R.id.item_tv_default)).isChecked();
-    }
-
-    private static void refuses(View button, String toast) {
-        tap(button);
-        assertEquals(toast, lastToast());
     }
 
     /** Picks the entry at position on the wheel a tap on the field opens. */
@@ -69,22 +56,20 @@ public class PartsAndAddressTest extends AppTestBase {
         tap(parts.findViewById(R.id.tv_add_part));
         AddPartDeatilAct add = open(AddPartDeatilAct.class, nextStarted());
         View save = add.findViewById(R.id.tv_save_part);
-        refuses(save, "请输入零件名称");
+        refused(save, "请输入零件名称");
         type(add, R.id.et_part_name, "吊耳板");
-        refuses(save, "请输入图号");
+        refused(save, "请输入图号");
         type(add, R.id.et_part_number, "DWG-2001");
         type(add, R.id.et_part_logo, "Q235");
         type(add, R.id.et_part_thickness, "10");
         choose(add, R.id.tv_standard, 0);
         choose(add, R.id.tv_difference, 1);
         choose(add, R.id.tv_technology, 2);
-        refuses(save, "请上传图片");
+        refused(save, "请上传图片");
         tap(add.findViewById(R.id.iv_photo));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_from_gallery));
-        Intent pick = nextStarted();
-        File photo = File.createTempFile("part", ".jpg");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        nextStarted();
+        pickPicture(add);
         waitUntil(() -> add.findViewById(R.id.iv_delete).getVisibility() == View.VISIBLE);
         tap(save);
         waitForToast("添加加工零件成功");
@@ -128,11 +113,11 @@ public class PartsAndAddressTest extends AppTestBase {
         tap(book.findViewById(R.id.btn_add));
         AddAddrActivity add = open(AddAddrActivity.class, nextStarted());
         View submit = add.findViewById(R.id.btn_submit);
-        refuses(submit, "请输入姓名");
+        refused(submit, "请输入姓名");
         type(add, R.id.et_name, "王芳");
-        refuses(submit, "请输入手机号码");
+        refused(submit, "请输入手机号码");
         type(add, R.id.et_mobile, "13700000007");
-        refuses(submit, "请选择省市区");
+        refused(submit, "请选择省市区");
         tap(add.findViewById(R.id.tv_district));
         ListView regions = ShadowDialog.getLatestDialog().findViewById(R.id.lv_selector);
         for (String name : new String[]{"浙江省", "杭州市", "西湖区"}) {
@@ -140,7 +125,7 @@ public class PartsAndAddressTest extends AppTestBase {
                 if (name.equals(regions.getItemAtPosition(i))) regions.performItemClick(null, i, i);
             }
         }
-        refuses(submit, "请输入详细地址");
+        refused(submit, "请输入详细地址");
         type(add, R.id.et_detail, "文三路1号");
         tap(submit);
         waitUntil(add::isFinishing);

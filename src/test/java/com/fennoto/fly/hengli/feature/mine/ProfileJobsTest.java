@@ -5,16 +5,13 @@ import static com.fennoto.fly.hengli.feature.main.BuyerBrowsingTest.row;
 import static com.fennoto.fly.hengli.feature.main.BuyerBrowsingTest.rows;
 import static com.fennoto.fly.hengli.feature.main.BuyerBrowsingTest.started;
 import static com.fennoto.fly.hengli.feature.main.BuyerBrowsingTest.tab;
-import static com.fennoto.fly.hengli.feature.main.BuyerBrowsingTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -44,9 +41,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 
 /** B5, B7 (seller page), B13 to B19, B21, B22: the Mine page and the buyer's profile screens. */
 public class ProfileJobsTest extends AppTestBase {
@@ -184,9 +178,7 @@ public class ProfileJobsTest extends AppTestBase {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(pop.getContentView().findViewById(R.id.tv_from_gallery));
         assertFalse(pop.isShowing());
-        File png = File.createTempFile("portrait", ".png");
-        Files.copy(Paths.get("stubs/backend/offer.png"), png.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        shadowOf(data).receiveResult(shadowOf(data).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        File png = pickPicture(data);
         waitForToast("头像设置成功");
         waitUntil(() -> SPUserInfo.getUserInfoBean().getHeadUrl().endsWith("/" + png.getName()));
 

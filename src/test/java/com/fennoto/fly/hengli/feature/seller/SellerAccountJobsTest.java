@@ -9,14 +9,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fennoto.fly.hengli.AppTestBase;
@@ -31,26 +29,13 @@ import com.fennoto.fly.hengli.view.widget.PopEnterPassword;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCanvas;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 import backend.BackendServer;
 
 public class SellerAccountJobsTest extends AppTestBase {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
 
     private static String started() {
         return nextStarted().getComponent().getClassName();
@@ -191,10 +176,7 @@ public class SellerAccountJobsTest extends AppTestBase {
     /** Taps the add tile of a picture grid and answers the picker it opens with a picture file. */
     private static void pickInto(Activity screen, View grid) throws Exception {
         tap(row(grid, ((RecyclerView) grid).getAdapter().getItemCount() - 1));
-        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
-        File png = File.createTempFile("pick", ".png");
-        Files.copy(Paths.get("stubs/backend/offer.png"), png.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        pickPicture(screen);
     }
 
     /** The company info screen with both tabs loaded from the backend, opened from the hub. */

@@ -3,7 +3,6 @@ package com.fennoto.fly.hengli.feature.seller;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -13,7 +12,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,23 +31,14 @@ import com.fennoto.fly.hengli.feature.seller.adapter.UploadAttachAdapter;
 import com.fennoto.fly.hengli.feature.mine.MyMessageActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.List;
 import java.util.function.ToIntFunction;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 public class SellerOrderJobsTest extends AppTestBase {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void sellerHomeShowsBannerBadgesAndOpensTheMenu() {
@@ -128,14 +117,6 @@ public class SellerOrderJobsTest extends AppTestBase {
     private static <T> View rowIn(SellerOrderListActivity list, int tab, ToIntFunction<T> idOf, int id, int statusView, String status) {
         waitUntil(() -> status.equals(text(row(tab(list, R.id.price_view_pager, tab), idOf, id), statusView)));
         return row(tab(list, R.id.price_view_pager, tab), idOf, id);
-    }
-
-    /** Answers the picker the screen opened with a picture file, as the system picker would. */
-    private static void pick(Activity screen) throws Exception {
-        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
-        File png = File.createTempFile("pick", ".png");
-        Files.copy(Paths.get("stubs/backend/offer.png"), png.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
     }
 
     /** Touches the wheel of the latest picker dialog (choosing its first item) and confirms. */
@@ -237,7 +218,7 @@ public class SellerOrderJobsTest extends AppTestBase {
         tap(rows.getChildAt(0).findViewById(R.id.tv_delete));
         waitForToast("删除附件成功");
         tap(rows.getChildAt(1).findViewById(R.id.image_layout));
-        pick(attach);
+        pickPicture(attach);
         UploadAttachAdapter adapter = (UploadAttachAdapter) rows.getAdapter();
         waitUntil(() -> adapter.getItem(1).getImgId() > 0);
         ((TextView) rows.getChildAt(1).findViewById(R.id.et_remark)).setText("焊接完成");
@@ -286,7 +267,7 @@ public class SellerOrderJobsTest extends AppTestBase {
         waitUntil(() -> text(refund.getWindow().getDecorView(), R.id.tv_underline).contains("1000"));
         type(refund, R.id.et_underline_account, "6222000000000000001");
         tap(refund.findViewById(R.id.frame_add));
-        pick(refund);
+        pickPicture(refund);
         Dialog uploading = ShadowDialog.getLatestDialog();
         waitUntil(() -> ((ImageView) refund.findViewById(R.id.image)).getDrawable() != null && !uploading.isShowing());
         tap(refund.findViewById(R.id.btn_submit));

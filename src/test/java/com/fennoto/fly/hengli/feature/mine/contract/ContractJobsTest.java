@@ -2,7 +2,6 @@ package com.fennoto.fly.hengli.feature.mine.contract;
 
 import static com.fennoto.fly.hengli.feature.main.BuyerBrowsingTest.row;
 import static com.fennoto.fly.hengli.feature.main.BuyerBrowsingTest.rows;
-import static com.fennoto.fly.hengli.feature.main.BuyerBrowsingTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

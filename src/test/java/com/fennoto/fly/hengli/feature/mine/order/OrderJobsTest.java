@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -32,11 +31,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
@@ -64,10 +58,6 @@ public class OrderJobsTest extends AppTestBase {
             if (t != null && title.equals(t.getText().toString())) return v;
         }
         return null;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     static String badge(MyOrderActivity a, int tab) {
@@ -167,14 +157,6 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(true, pay.isFinishing());
     }
 
-    /** Answers the picture picker this screen opened with a picture file, as the system picker would. */
-    static void pick(Activity screen) throws Exception {
-        Intent asked = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
-        File png = File.createTempFile("pick", ".png");
-        Files.copy(Paths.get("stubs/backend/offer.png"), png.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        Shadows.shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-    }
-
     /** B26: pay a final payment offline: the seller's account, the checks, the voucher upload; the row then waits for the seller. */
     @Test
     public void payOffline() throws Exception {
@@ -194,7 +176,7 @@ public class OrderJobsTest extends AppTestBase {
         tap(a.findViewById(R.id.btn_submit));
         assertEquals("请上传凭证", lastToast());
         tap(a.findViewById(R.id.frame_add));
-        pick(a);
+        pickPicture(a);
         Dialog uploading = ShadowDialog.getLatestDialog();
         waitUntil(() -> !uploading.isShowing());
         assertEquals(View.VISIBLE, a.findViewById(R.id.image).getVisibility());
@@ -210,7 +192,7 @@ public class OrderJobsTest extends AppTestBase {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 2000);
         tap(grid.getChildAt(grid.getChildCount() - 1));
-        pick(screen);
+        pickPicture(screen);
     }
 
     /** B27: after-sales from its rows: the method, a refusal, the checks, a refund with a reason and a photo; the after-sales list and the record's detail. */
