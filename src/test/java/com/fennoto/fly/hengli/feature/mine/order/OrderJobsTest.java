@@ -1,7 +1,6 @@
 package com.fennoto.fly.hengli.feature.mine.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,7 +17,6 @@ import android.widget.TextView;
 import com.fennoto.fly.hengli.AppTestBase;
 import com.fennoto.fly.hengli.R;
 import com.fennoto.fly.hengli.bean.MyEvaluationBean;
-import com.fennoto.fly.hengli.bean.OrderBean;
 import com.fennoto.fly.hengli.feature.MainAct;
 import com.fennoto.fly.hengli.feature.main.BuyerBrowsingTest;
 import com.fennoto.fly.hengli.feature.main.fragment.MineFragment;
@@ -28,7 +26,6 @@ import com.fennoto.fly.hengli.feature.mine.adapter.MyEvaluateAdp;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
