@@ -1,5 +1,7 @@
 package com.fennoto.fly.hengli.feature.home;
 
+import static com.fennoto.fly.hengli.feature.main.BuyerBrowsingTest.row;
+import static com.fennoto.fly.hengli.feature.main.BuyerBrowsingTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +16,6 @@ import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fennoto.fly.hengli.AppTestBase;
 import com.fennoto.fly.hengli.R;
 import com.fennoto.fly.hengli.bean.ImmediateInquiryParamsBean;
@@ -33,17 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** B8: an enquiry from its form through parts, address and sellers to the success screen and my enquiries. */
 public class EnquiryJobsTest extends AppTestBase {
-    /** The view of row i of a list, laid out. */
-    public static View row(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(i) != null);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    public static int rows(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
     /** Runs the activity a started intent opens, as the system would. */
     public static <A extends Activity> A open(Class<A> type, Intent started) {
         assertEquals(type.getName(), started.getComponent().getClassName());

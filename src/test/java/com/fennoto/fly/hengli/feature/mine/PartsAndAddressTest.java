@@ -1,8 +1,8 @@
 package com.fennoto.fly.hengli.feature.mine;
 
 import static com.fennoto.fly.hengli.feature.home.EnquiryJobsTest.open;
-import static com.fennoto.fly.hengli.feature.home.EnquiryJobsTest.row;
-import static com.fennoto.fly.hengli.feature.home.EnquiryJobsTest.rows;
+import static com.fennoto.fly.hengli.feature.main.BuyerBrowsingTest.row;
+import static com.fennoto.fly.hengli.feature.main.BuyerBrowsingTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
