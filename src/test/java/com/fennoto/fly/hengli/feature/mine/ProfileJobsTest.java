@@ -49,7 +49,7 @@ public class ProfileJobsTest extends AppTestBase {
         assertFalse(toolbar.getMenu().performIdentifierAction(R.id.action_search, 0));
     }
 
-    /** Waits out the one-second guard against double taps of the app's click handlers. */
+    /** Gives the state query that follows a favourite (it brings the collectId a delete sends) time to answer. */
     private static void pause() {
         try {
             Thread.sleep(1100);
@@ -100,7 +100,6 @@ public class ProfileJobsTest extends AppTestBase {
         tap(box);
         waitForToast("取消收藏成功");
         assertFalse(box.isChecked());
-        pause();
         tap(box);
         waitForToast("收藏成功");
     }
@@ -155,11 +154,9 @@ public class ProfileJobsTest extends AppTestBase {
         tap(check.findViewById(R.id.btn_commit));
         waitForToast("请输入身份证号");
         type(check, R.id.et_id_no, "330106198001010014");
-        pause();
         tap(check.findViewById(R.id.btn_commit));
         waitForToast("身份证号码有误");
         type(check, R.id.et_id_no, "330106198001010013");
-        pause();
         tap(check.findViewById(R.id.btn_commit));
         waitForToast("认证成功");
         waitUntil(() -> mine.findViewById(R.id.ll_geren).getVisibility() == View.VISIBLE);

@@ -127,11 +127,6 @@ public class SellerOrderJobsTest extends AppTestBase {
         tap(dialog.findViewById(R.id.btnSubmit));
     }
 
-    /** Taps a view again after the app's one-second guard against double taps. */
-    private static void tapAgain(View view) throws InterruptedException {
-        Thread.sleep(1100);
-        tap(view);
-    }
 
     @Test
     public void contractRowsSignCallPreviewAndRunProduction() {
@@ -239,11 +234,11 @@ public class SellerOrderJobsTest extends AppTestBase {
         assertEquals("请选择审核状态", lastToast());
         tap(first.findViewById(R.id.tv_status));
         chooseFirst();
-        tapAgain(first.findViewById(R.id.btn_submit));
+        tap(first.findViewById(R.id.btn_submit));
         assertEquals("请输入退款金额", lastToast());
         type(first, R.id.et_amount, "1800");
         type(first, R.id.et_suggestion, "同意");
-        tapAgain(first.findViewById(R.id.btn_submit));
+        tap(first.findViewById(R.id.btn_submit));
         waitForToast("审核成功");
         rowIn(list, 6, REFUND, 401, R.id.tv_status, "审核通过");
 
@@ -257,7 +252,7 @@ public class SellerOrderJobsTest extends AppTestBase {
         tap(goods.findViewById(R.id.btn_submit));
         assertEquals("请输入退款金额", lastToast());
         type(goods, R.id.et_underline, "3000");
-        tapAgain(goods.findViewById(R.id.btn_submit));
+        tap(goods.findViewById(R.id.btn_submit));
         waitForToast("审核成功");
         rowIn(list, 6, REFUND, 402, R.id.tv_status, "审核通过");
 
