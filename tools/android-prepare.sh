@@ -9,8 +9,7 @@
 #   2. runs aapt over src/main/res and every AAR's res/: R.java for the app package and for each
 #      library package whose classes use an R class, into target/generated-sources/r, and the binary
 #      resource APK target/android/resources.ap_ that Robolectric loads.
-#   3. copies src/main/java and stubs/ into target/app-sources, less the files that
-#      tools/excluded.txt names (paths from the project root, one a line), which do not compile yet.
+# The sources (src/main/java and stubs/) are compiled where they stand (pom.xml).
 # Usage: android-prepare.sh <project.basedir> <project.build.directory>
 # Needs: bash, unzip, aapt and /usr/share/android-framework-res/framework-res.apk
 #        (apt-get install aapt android-framework-res unzip)
@@ -78,14 +77,4 @@ mkdir -p "$out/generated-sources/r" "$out/android"
 # The app keeps its own com.fennoto.fly.hengli.Manifest.
 rm -f "$out/generated-sources/r/com/fennoto/fly/hengli/Manifest.java"
 
-rm -rf "$out/app-sources"
-mkdir -p "$out/app-sources"
-(cd "$base" && for root in src/main/java stubs; do
-  [ -d "$root" ] || continue
-  find "$root" -type f \( -name '*.java' -o -name '*.kt' \) | while read -r f; do
-    if ! grep -qxF "$f" tools/excluded.txt 2>/dev/null; then
-      mkdir -p "$out/app-sources/$(dirname "${f#$root/}")" && cp "$f" "$out/app-sources/${f#$root/}"
-    fi
-  done
-done)
 echo "android-prepare: R.java for the app and for: ${extra//:/ }"
