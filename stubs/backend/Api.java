@@ -194,7 +194,7 @@ final class Api {
                 saveCompany(st, me, p);
                 me.addProperty("isCheck", "0");
                 me.remove("checkReason");
-                if (!seller) me.addProperty("customerType", "1");
+                // customerType stays as it is until a review passes; none passes here
                 return company(st, me);
             }
             case "api/seller/app/getCompInfo.ns":
@@ -229,8 +229,9 @@ final class Api {
                 out.addProperty("notFirst", count(deals, "orderStatus", "1"));
                 out.addProperty("notFinal", st.where("orders", o -> deals.contains(o) && "4".equals(s(o, "orderStatus"))
                         && !"1".equals(s(o, "finalType"))).size());
-                out.addProperty("notAddress", count(deals, "orderStatus", "5"));
-                out.addProperty("notRece", count(deals, "orderStatus", "6"));
+                // MineFragment shows notAddress under 待收货 (shipped) and notRece under 待评价 (received)
+                out.addProperty("notAddress", count(deals, "orderStatus", "6"));
+                out.addProperty("notRece", count(deals, "orderStatus", "7"));
                 out.addProperty("countEnquiry", seller
                         ? st.where("enquiries", e -> invited(e, uid) && "1".equals(sellerStatus(st, e, uid))).size()
                         : st.where("enquiries", e -> i(e, "uid") == uid && "1".equals(s(e, "status"))).size());
@@ -434,18 +435,18 @@ final class Api {
                 return page(rows, p);
             }
             case "api/seller/app/getConversionRate.ns": {
-                int[] counts = new int[4];
+                int[] counts = new int[3];
                 for (JsonObject e : st.where("enquiries", x -> invited(x, uid))) {
                     String day = s(e, "createTime");
                     if (!s(p, "startTime").isEmpty() && day.compareTo(s(p, "startTime")) < 0) continue;
                     if (!s(p, "endTime").isEmpty() && day.substring(0, 10).compareTo(s(p, "endTime")) > 0) continue;
                     JsonObject offer = offer(st, e, uid);
-                    // won, refused, not answered; a quote still open or not won is in the total only
+                    // won, refused, not answered (by the seller, or by the buyer's choice: open or not won); every quote in one
                     boolean won = "3".equals(sellerStatus(st, e, uid));
-                    counts["1".equals(s(offer, "isRefuse")) ? 1 : won ? 0 : offer == null ? 2 : 3]++;
+                    counts["1".equals(s(offer, "isRefuse")) ? 1 : won ? 0 : 2]++;
                 }
                 JsonObject out = new JsonObject();
-                out.addProperty("offerNum", counts[0] + counts[1] + counts[2] + counts[3]);
+                out.addProperty("offerNum", counts[0] + counts[1] + counts[2]);
                 out.addProperty("winOfferNum", counts[0]);
                 out.addProperty("refuseOfferNum", counts[1]);
                 out.addProperty("noResOfferNum", counts[2]);
@@ -1182,9 +1183,10 @@ final class Api {
         JsonObject v = State.view(u);
         v.addProperty("companyId", i(u, "uid"));
         String[] licenses = (s(u, "licenseUrls") + ",,").split(",", -1);
-        v.addProperty("licenseUrl", licenses[0].replace("null", ""));
-        v.addProperty("license2Url", licenses[1].replace("null", ""));
-        v.addProperty("license3Url", licenses[2].replace("null", ""));
+        // A missing licence is absent (null in the beans), as the forms test for null
+        if (!licenses[0].replace("null", "").isEmpty()) v.addProperty("licenseUrl", licenses[0]);
+        if (!licenses[1].replace("null", "").isEmpty()) v.addProperty("license2Url", licenses[1]);
+        if (!licenses[2].replace("null", "").isEmpty()) v.addProperty("license3Url", licenses[2]);
         v.addProperty("email", s(u, "linkEmail"));
         v.addProperty("bankCode", s(u, "bankcode"));
         v.add("imgs", st.images(s(u, "imgIds"), true));

@@ -217,6 +217,7 @@ public class AccountJobsTest extends AppTestBase {
         BaseInformationActivity base = launch(BaseInformationActivity.class, nextStarted());
         waitUntil(() -> "宁波示例五金有限公司".equals(text(base, R.id.et_company)));
         assertEquals("示例工业园3号", text(base, R.id.et_compAddress));
+        refused(base.findViewById(R.id.btn_next), "请上传营业执照");
         pickPhoto(base, R.id.fr_yyzz);
         tap(base.findViewById(R.id.btn_next));
         CompanySummaryActivity summary = launch(CompanySummaryActivity.class, nextStarted());
@@ -241,8 +242,8 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("陈强", company.get("authName").getAsString());
         assertEquals("2025-06-15", company.get("authEndDate").getAsString());
         assertEquals(2, company.get("compType").getAsInt());
-        assertEquals("330212", company.get("area").getAsString());
-        assertEquals("浙江省宁波市鄞州区示例工业园3号", company.get("compAddress").getAsString());
+        assertEquals("海曙区", company.get("areaName").getAsString());
+        assertEquals("浙江省宁波市海曙区示例工业园3号", company.get("compAddress").getAsString());
         assertEquals("中国银行宁波鄞州支行", company.get("bank").getAsString());
     }
 

@@ -158,19 +158,19 @@ public class SellerAccountJobsTest extends AppTestBase {
         SellerHomeActivity home = launch(SellerHomeActivity.class, loginSeller());
         tap(home.findViewById(R.id.ll_converion_rate));
         ConversionRateActivity rate = launch(ConversionRateActivity.class, nextStarted());
-        waitUntil(() -> text(rate, R.id.tv_total_num).equals("15份"));
+        waitUntil(() -> text(rate, R.id.tv_total_num).equals("16份"));
         assertEquals("14", text(rate, R.id.tv_have_num));
         assertEquals("0", text(rate, R.id.tv_refuse_num));
-        assertEquals("1", text(rate, R.id.tv_no_response_num));
+        assertEquals("2", text(rate, R.id.tv_no_response_num));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Canvas canvas = new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
         rate.findViewById(R.id.pieView2).draw(canvas);
         ShadowCanvas drawn = shadowOf(canvas);
         assertEquals(3, drawn.getArcPaintHistoryCount());
-        // 14 of 15 won from twelve o'clock, none refused, 1 unanswered
-        assertEquals(336f, drawn.getDrawnArc(0).sweepAngle, 0.01f);
+        // 14 of 16 won from twelve o'clock, none refused, 2 unanswered (one not quoted, one quoted and still open)
+        assertEquals(315f, drawn.getDrawnArc(0).sweepAngle, 0.01f);
         assertEquals(0f, drawn.getDrawnArc(1).sweepAngle, 0.01f);
-        assertEquals(24f, drawn.getDrawnArc(2).sweepAngle, 0.01f);
+        assertEquals(45f, drawn.getDrawnArc(2).sweepAngle, 0.01f);
     }
 
     /** Taps the add tile of a picture grid and answers the picker it opens with a picture file. */

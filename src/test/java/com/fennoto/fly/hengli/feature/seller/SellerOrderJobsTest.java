@@ -97,7 +97,7 @@ public class SellerOrderJobsTest extends AppTestBase {
         tap(quoted.findViewById(R.id.tv_check_seller));
         BaojiaDetailAct image = launch(BaojiaDetailAct.class, nextStarted());
         waitUntil(() -> ((SubsamplingScaleImageView) image.findViewById(R.id.iv_photo)).hasImage());
-        View won = row(tab(prices, R.id.price_view_pager_coupon, 2), eid, 107);
+        View won = row(tab(prices, R.id.price_view_pager_coupon, 2), eid, 108);
         tap(won.findViewById(R.id.tv_check_seller));
         PriceDetailsActivity detail = launch(PriceDetailsActivity.class, nextStarted());
         waitUntil(() -> ((ImageView) detail.findViewById(R.id.image)).getDrawable() != null);

@@ -266,6 +266,12 @@ public class OrderJobsTest extends AppTestBase {
         MyOrderFragments done = tab(orders, 5);
         waitUntil(() -> row(done, "预埋件") != null);
         assertEquals("已完成", text(row(done, "预埋件"), R.id.tv_status));
+        // Mine's badges: 待收货 counts the shipped 钢格栅, 待评价 nothing now.
+        MainAct again = launch(MainAct.class);
+        BuyerBrowsingTest.tab(again, R.id.rb_mine);
+        View badges = BuyerBrowsingTest.fragment(again, MineFragment.class).getView();
+        waitUntil(() -> "1".equals(text(badges, R.id.tv_wait_receive)));
+        assertEquals(View.GONE, badges.findViewById(R.id.tv_wait_evaluate).getVisibility());
         RecyclerView list = launch(MyEvaluateActivity.class).findViewById(R.id.recycler);
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
         MyEvaluationBean.ListBeanX first = ((MyEvaluateAdp) list.getAdapter()).getData().get(0);
