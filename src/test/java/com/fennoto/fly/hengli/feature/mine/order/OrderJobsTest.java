@@ -28,6 +28,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
@@ -140,12 +141,7 @@ public class OrderJobsTest extends AppTestBase {
     /** B25: pay a first payment online from its row: the order's amounts, the pay order from the server, Alipay answering unpaid. */
     @Test
     public void payOnline() {
-        loginBuyer();
-        MyOrderFragments first = tab(launch(MyOrderActivity.class), 2);
-        waitUntil(() -> row(first, "角钢支架") != null);
-        tap(row(first, "角钢支架").findViewById(R.id.tv_order_status2));
-        PayMethodActivity pay = launch(PayMethodActivity.class, nextStarted());
-        waitUntil(() -> ((TextView) pay.findViewById(R.id.tv_pay_content)).getText().length() > 0);
+        PayMethodActivity pay = payFirst();
         assertEquals("订单编号：DD20240205303", ((TextView) pay.findViewById(R.id.tv_order_code)).getText().toString());
         assertEquals(true, ((TextView) pay.findViewById(R.id.tv_pay_content)).getText().toString().contains("应付首款：2940.00元"));
         tap(pay.findViewById(R.id.btn_submit));
@@ -276,5 +272,28 @@ public class OrderJobsTest extends AppTestBase {
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
         MyEvaluationBean.ListBeanX first = ((MyEvaluateAdp) list.getAdapter()).getData().get(0);
         assertEquals("4 质量很好 1", first.getScore() + " " + first.getContent() + " " + first.getList().size());
+    }
+
+    /** The pay screen of the first payment of 角钢支架, opened from its row, with the order loaded. */
+    static PayMethodActivity payFirst() {
+        loginBuyer();
+        MyOrderFragments first = tab(launch(MyOrderActivity.class), 2);
+        waitUntil(() -> row(first, "角钢支架") != null);
+        tap(row(first, "角钢支架").findViewById(R.id.tv_order_status2));
+        PayMethodActivity pay = launch(PayMethodActivity.class, nextStarted());
+        waitUntil(() -> ((TextView) pay.findViewById(R.id.tv_pay_content)).getText().length() > 0);
+        return pay;
+    }
+
+    /** B25: pay a first payment by WeChat: the SDK loads and sends the server's pay order, which goes nowhere with no WeChat app; the order stays unpaid. */
+    @Test
+    public void payByWechat() {
+        PayMethodActivity pay = payFirst();
+        pay.findViewById(R.id.rb_wechat).performClick();
+        tap(pay.findViewById(R.id.btn_submit));
+        waitUntil(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
+        MyOrderFragments first = tab(launch(MyOrderActivity.class), 2);
+        waitUntil(() -> row(first, "角钢支架") != null);
+        assertEquals("立即付款", text(row(first, "角钢支架"), R.id.tv_order_status2));
     }
 }
