@@ -453,14 +453,14 @@ class BaseInformationActivity : BaseActivity<LoginPresenter>(), OnAddressSelecte
                 mAreaId = companyInfoBean!!.area
                 mAreaName = companyInfoBean!!.areaName
                 et_registOffice.setText(companyInfoBean!!.registOffice)
-                // Once data is loaded the invoice boxes are locked. Each one is ticked only on an
-                // exact match with "0" or "1".
+                // Once data is loaded the invoice boxes are locked. Each one is ticked when its
+                // code is among the stored comma-joined codes, so "0,1" ticks both.
                 cb_pt.setClickable(false)
                 cb_zy.setClickable(false)
-                if(companyInfoBean!!.invoiceType.contentEquals("0")){
+                if(companyInfoBean!!.invoiceType.orEmpty().split(",").contains("0")){
                     cb_pt.isChecked = true
                 }
-                if(companyInfoBean!!.invoiceType.contentEquals("1")){
+                if(companyInfoBean!!.invoiceType.orEmpty().split(",").contains("1")){
                     cb_zy.isChecked = true
                 }
                 when {

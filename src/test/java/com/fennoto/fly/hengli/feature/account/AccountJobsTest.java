@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -257,6 +258,8 @@ public class AccountJobsTest extends AppTestBase {
         assertFalse(base.findViewById(R.id.et_company).isEnabled());
         assertEquals(View.GONE, base.findViewById(R.id.fl_commit).getVisibility());
         assertFalse(base.findViewById(R.id.tv_compType).performClick());
+        // The seller's stored invoice types are "0,1": both boxes are ticked.
+        assertTrue(((CheckBox) base.findViewById(R.id.cb_pt)).isChecked() && ((CheckBox) base.findViewById(R.id.cb_zy)).isChecked());
     }
 
     @Test
