@@ -272,7 +272,7 @@ class IdentityAuthenticationCompanyAct : BaseActivity<LoginPresenter>(), OnAddre
                 et_account.setText(adverBean.bankcode)
 
                 tv_address.setText(adverBean.provinceName + adverBean.ctyeName + adverBean.areaName)
-                et_detail_addr.setText(adverBean.compAddress)
+                et_detail_addr.setText(adverBean.compAddress?.removePrefix(adverBean.provinceName + adverBean.ctyeName + adverBean.areaName))
                 et_auth_person.setText(adverBean.authName)
                 et_phone.setText(adverBean.authPhone)
 

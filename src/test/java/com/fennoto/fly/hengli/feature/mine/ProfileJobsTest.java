@@ -19,6 +19,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -160,6 +161,41 @@ public class ProfileJobsTest extends AppTestBase {
         tap(check.findViewById(R.id.btn_commit));
         waitForToast("认证成功");
         waitUntil(() -> mine.findViewById(R.id.ll_geren).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void companyIdentityCheckResubmitsTheLoadedAddressUnchanged() throws Exception {
+        loginBuyer();
+        IdentityAuthenticationCompanyAct check = launch(IdentityAuthenticationCompanyAct.class);
+        type(check, R.id.et_company_name, "苏州示例机械制造有限公司");
+        type(check, R.id.et_legalName, "张明");
+        type(check, R.id.et_creditCode, "91320505000000001X");
+        tap(check.findViewById(R.id.tv_address));
+        ListView regions = ShadowDialog.getLatestDialog().findViewById(R.id.lv_selector);
+        for (String name : new String[]{"江苏省", "苏州市", "虎丘区"}) {
+            for (int i = 0; i < regions.getCount(); i++) {
+                if (name.equals(regions.getItemAtPosition(i))) regions.performItemClick(null, i, i);
+            }
+        }
+        type(check, R.id.et_detail_addr, "科技城示例路8号");
+        type(check, R.id.et_auth_person, "张明");
+        type(check, R.id.et_phone, BUYER);
+        tap(check.findViewById(R.id.frame_yyzz));
+        pickPicture(check);
+        waitUntil(() -> check.findViewById(R.id.iv_yyzz).getVisibility() == View.VISIBLE);
+        tap(check.findViewById(R.id.btn_commit));
+        waitForToast("提交成功");
+
+        // Back under review, the form loads what was sent; sent again unchanged, the address stays as it was.
+        SPUser.logout();
+        loginBuyer();
+        for (int round = 0; round < 2; round++) {
+            IdentityAuthenticationCompanyAct again = launch(IdentityAuthenticationCompanyAct.class);
+            waitUntil(() -> !text(again, R.id.et_company_name).isEmpty());
+            assertEquals("科技城示例路8号", text(again, R.id.et_detail_addr));
+            tap(again.findViewById(R.id.btn_commit));
+            waitUntil(again::isFinishing);
+        }
     }
 
     @Test
