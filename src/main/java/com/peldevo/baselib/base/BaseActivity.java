@@ -61,7 +61,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             mPresenter.unsubscribe();
         }
         hideLoading();
-        if (isBindEventBusHere()) {
+        // Also drops screens that registered themselves rather than through isBindEventBusHere.
+        if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
         AppManager.getAppManager().removeActivity(this);

@@ -14,6 +14,8 @@ import com.peldevo.baselib.R;
 import com.peldevo.baselib.utils.StatusBarUtil;
 import com.peldevo.baselib.utils.tablayout.MyTools;
 
+import org.greenrobot.eventbus.EventBus;
+
 import butterknife.ButterKnife;
 import io.reactivex.Observable;
 
@@ -94,6 +96,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
             mPresenter.unsubscribe();
         }
         hideLoading();
+        // Fragments register themselves in initView, so the bus drops them together with the view.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     protected abstract int getLayoutId();
