@@ -189,6 +189,7 @@ public class ProfileJobsTest extends AppTestBase {
         // Back under review, the form loads what was sent; sent again unchanged, the address stays as it was.
         SPUser.logout();
         loginBuyer();
+        waitForToast("登录成功"); // the picker's intent, still queued, lets loginBuyer return before the login answers
         for (int round = 0; round < 2; round++) {
             IdentityAuthenticationCompanyAct again = launch(IdentityAuthenticationCompanyAct.class);
             waitUntil(() -> !text(again, R.id.et_company_name).isEmpty());
