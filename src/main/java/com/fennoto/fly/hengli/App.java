@@ -6,10 +6,13 @@ import android.support.multidex.MultiDex;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.fennoto.fly.hengli.bean.SPUserInfo;
 import com.fennoto.fly.hengli.feature.account.WelcomeActivity;
 import com.fennoto.fly.hengli.feature.receiver.TagAliasOperatorHelper;
 import com.peldevo.baselib.base.BaseLibApp;
 import com.peldevo.baselib.bean.MessageEvent;
+import com.peldevo.baselib.bean.SPSellerUser;
+import com.peldevo.baselib.bean.SPUser;
 import com.peldevo.baselib.utils.AppManager;
 import com.lzy.okgo.OkGo;
 import com.orhanobut.logger.AndroidLogAdapter;
@@ -52,9 +55,17 @@ public class App extends BaseLibApp {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void doEvent(MessageEvent event) {
-        // Only the exact message LOGIN_AGAIN acts; every other message is ignored.
-        if (event.getMessage().equals("LOGIN_AGAIN")) {
-            AppManager.getAppManager().finishAllActivity();
+        // Only the exact message LOGIN_AGAIN acts; every other message is ignored. Each request of
+        // an expired session posts it: only the first, which still finds screens open, acts.
+        if (event.getMessage().equals("LOGIN_AGAIN") && AppManager.getAppManager().finishAllActivity()) {
+            // The refused login of the role and the buyer's profile are forgotten, so the welcome
+            // screen's choice asks for the login again.
+            if (isSellerUser) {
+                SPSellerUser.logout();
+            } else {
+                SPUser.logout();
+                SPUserInfo.saveUserInfoBean(null);
+            }
             // Activities are finished first so the welcome screen opened next is not closed with
             // them.
             WelcomeActivity.show(this);

@@ -46,9 +46,15 @@ public class AppManager {
         finishActivity(cls);
     }
 
-    public void finishAllActivity() {
+    /**
+     * Finishes every open activity; tells whether one of them was not finishing yet.
+     */
+    public boolean finishAllActivity() {
+        boolean open = false;
         for (Activity activity : new ArrayList<>(activities)) {
+            open |= !activity.isFinishing();
             activity.finish();
         }
+        return open;
     }
 }

@@ -31,10 +31,13 @@ public class AppStartTest extends AppTestBase {
 
     @Test
     public void loginAgainClosesEveryScreenAndOpensWelcome() {
-        MainAct main = launch(MainAct.class);
+        MainAct main = launch(MainAct.class, loginBuyer());
         EventBus.getDefault().post(new MessageEvent("LOGIN_AGAIN"));
         assertTrue(main.isFinishing());
         assertEquals(WelcomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // The refused login is forgotten: 我是买家 asks for it again.
+        tap(launch(WelcomeActivity.class).findViewById(R.id.ll_buyer));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -145,8 +145,8 @@ class EnquiryPriceActivity : BaseActivity<PricePresenter>(),
 
     override fun initView() {
         setup("立即询价", R.mipmap.ic_black_back, View.OnClickListener { onBackPressed() })
-        // ll_hint is hidden only when isAuth is exactly "0".
-        if (SPUser.getUserInfo().isAuth == "0") {
+        // ll_hint is hidden only when isAuth is exactly "0"; a guest ("") sees it.
+        if (SPUser.getIsAuth() == "0") {
             ll_hint!!.visibility = View.GONE
         }
         //解析省市区三级数据

@@ -7,6 +7,7 @@ import android.view.View
 
 import com.fennoto.fly.hengli.App
 import com.fennoto.fly.hengli.R
+import com.fennoto.fly.hengli.bean.SPUserInfo
 import com.fennoto.fly.hengli.bean.ServiceTelBean
 import com.fennoto.fly.hengli.feature.account.WelcomeActivity
 import com.fennoto.fly.hengli.feature.h5.BaseH5Activity
@@ -102,6 +103,8 @@ class SettingActivity : BaseActivity<MainPresenter>(), MainContract.View {
                 WelcomeActivity.show(mContext)
             } else {
                 SPUser.logout()
+                // The profile goes with the login, so Mine shows nothing of this buyer to the next.
+                SPUserInfo.saveUserInfoBean(null)
                 AppManager.getAppManager().finishAllActivity()
                 WelcomeActivity.show(mContext)
             }

@@ -272,14 +272,22 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(WelcomeActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertNull(SPSellerUser.getUserInfo());
 
-        launch(SellerHomeActivity.class, loginSeller());
+        loginSeller();
         BackendServer.stop();
         BackendServer.start(8089);
         tap(launch(WelcomeActivity.class).findViewById(R.id.ll_seller));
         Intent stored = nextStarted();
         assertEquals(SellerHomeActivity.class.getName(), stored.getComponent().getClassName());
+        ShadowToast.reset();
         launch(SellerHomeActivity.class, stored);
         assertEquals(WelcomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // Both of the home's requests met the 401: one welcome screen, whose choice asks for the
+        // login again.
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        tap(launch(WelcomeActivity.class).findViewById(R.id.ll_seller));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(SellerHomeActivity.class.getName(), loginSeller().getComponent().getClassName());
     }
 
     private static LoginActivity loginScreen(int role) {

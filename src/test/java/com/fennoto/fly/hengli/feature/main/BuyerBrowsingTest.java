@@ -20,10 +20,12 @@ import com.fennoto.fly.hengli.feature.MainAct;
 import com.fennoto.fly.hengli.feature.h5.BaseH5Activity;
 import com.fennoto.fly.hengli.feature.h5.BaseH5Fragment;
 import com.fennoto.fly.hengli.feature.h5.SellerDetailsH5Activity;
+import com.fennoto.fly.hengli.feature.home.EnquiryPriceActivity;
 import com.fennoto.fly.hengli.feature.home.SellerListActivity;
 import com.fennoto.fly.hengli.feature.main.fragment.InformationFragment;
 import com.fennoto.fly.hengli.feature.mine.order.MyEnquiryPriceActivity;
 import com.kennyc.view.MultiStateView;
+import com.peldevo.baselib.bean.SPUser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -104,6 +106,10 @@ public class BuyerBrowsingTest extends AppTestBase {
         assertEquals(SellerListActivity.class.getName(), started(nextStarted()));
         tap(banner.findViewById(R.id.ll_xjd));
         assertEquals(MyEnquiryPriceActivity.class.getName(), started(nextStarted()));
+        // A guest's 立即询价 opens the form, with the hint to get certified.
+        SPUser.logout();
+        tap(banner.findViewById(R.id.ll_enquiry));
+        assertEquals(View.VISIBLE, launch(EnquiryPriceActivity.class, nextStarted()).findViewById(R.id.ll_hint).getVisibility());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.fennoto.fly.hengli.feature.main.BuyerBrowsingTest.started;
 import static com.fennoto.fly.hengli.feature.main.BuyerBrowsingTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -75,13 +77,20 @@ public class ProfileJobsTest extends AppTestBase {
         tap(mine.findViewById(R.id.ll_first_payment));
         assertEquals("com.fennoto.fly.hengli.feature.mine.order.MyOrderActivity", started(nextStarted()));
 
-        // A guest's Mine tab asks for the profile without a session; the server's 401 leads to
-        // the welcome screen, the guest's only way back to logging in.
-        SPUser.logout();
+        // After logging out, a guest's Mine tab shows nothing of the buyer and asks for the profile
+        // without a session; the server's two 401s lead to one welcome screen, the guest's only way
+        // back to logging in.
+        tap(launch(SettingActivity.class).findViewById(R.id.tv_log_out));
+        assertEquals(WelcomeActivity.class.getName(), started(nextStarted()));
+        ShadowToast.reset();
         MainAct guest = launch(MainAct.class);
         tab(guest, R.id.rb_mine);
-        assertEquals(View.VISIBLE, fragment(guest, MineFragment.class).getView().findViewById(R.id.ll_no_login).getVisibility());
+        View page = fragment(guest, MineFragment.class).getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_no_login).getVisibility());
+        assertEquals("", text(page, R.id.tv_name));
         assertEquals(WelcomeActivity.class.getName(), started(nextStarted()));
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
