@@ -65,7 +65,7 @@ public class OrderJobsTest extends AppTestBase {
 
     /** B23: the stages with their badges, and each row action moving the order on. */
     @Test
-    public void myOrdersByStageAndRowActions() {
+    public void myOrdersByStageAndRowActions() throws Exception {
         loginBuyer();
         MyOrderActivity a = launch(MyOrderActivity.class);
         MyOrderFragments all = tab(a, 0);
@@ -91,15 +91,20 @@ public class OrderJobsTest extends AppTestBase {
         Intent pay = nextStarted();
         assertEquals("FIRST", pay.getStringExtra("KEY_PAY_TYPE"));
 
-        // Urge production, then it shows as urged.
+        // Urge production, then it shows as urged; 已催单 does nothing, before and after a pull to refresh rebinds the rows.
         MyOrderFragments produce = tab(a, 3);
         tap(row(produce, "槽钢横梁").findViewById(R.id.tv_order_status3));
         waitUntil(() -> "已催单".equals(text(row(produce, "槽钢横梁"), R.id.tv_order_status3)));
+        assertEquals(false, row(produce, "槽钢横梁").findViewById(R.id.tv_order_status3).performClick());
+        BuyerBrowsingTest.pull(produce.swipeRefresh);
+        waitUntil(() -> !produce.swipeRefresh.isRefreshing());
+        assertEquals(false, row(produce, "槽钢横梁").findViewById(R.id.tv_order_status3).performClick());
 
-        // Receipt stage: urge delivery, extend receipt, confirm receipt, evaluate.
+        // Receipt stage: urge delivery (then 已催单 does nothing), extend receipt, confirm receipt, evaluate.
         MyOrderFragments receipt = tab(a, 4);
         tap(row(receipt, "螺栓连接板").findViewById(R.id.tv_order_status3));
         waitUntil(() -> "已催单".equals(text(row(receipt, "螺栓连接板"), R.id.tv_order_status3)));
+        assertEquals(false, row(receipt, "螺栓连接板").findViewById(R.id.tv_order_status3).performClick());
         tap(row(receipt, "钢格栅").findViewById(R.id.tv_order_status3));
         waitUntil(() -> "确认收货".equals(text(row(receipt, "钢格栅"), R.id.tv_order_status3))
                 && row(receipt, "钢格栅").findViewById(R.id.tv_order_status4).getVisibility() != View.VISIBLE);

@@ -170,10 +170,11 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.ListBean, BaseV
                     ViewGone(helper);
                     setGrey(tv_order_status1, "订单详情");
                     setGrey(tv_order_status2, "申请售后");
-                    // "0" shows the button as already urged and attaches no urge listener. Any
-                    // other value lets the user urge production.
+                    // "0" shows the button as already urged and clears the listener a recycled row
+                    // may keep, so it does nothing. Any other value lets the user urge production.
                     if (item.getIsHasten().equals("0")) {
                         setGrey(tv_order_status3, "已催单");
+                        tv_order_status3.setOnClickListener(null);
                     } else {
                         setGrey(tv_order_status3, "催生产");
                         tv_order_status3.setOnClickListener(view -> orderPresenter.urgeProduce(item.getOrderId() + ""));
@@ -213,6 +214,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.ListBean, BaseV
                     // user urge delivery.
                     if (item.getIsExpedite().equals("0")) {
                         setGrey(tv_order_status3, "已催单");
+                        tv_order_status3.setOnClickListener(null);
                     } else {
                         setGrey(tv_order_status3, "催发货");
                         tv_order_status3.setOnClickListener(view -> orderPresenter.urgeDeliver(item.getOrderId() + ""));
