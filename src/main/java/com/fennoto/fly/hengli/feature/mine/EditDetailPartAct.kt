@@ -8,6 +8,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.fennoto.fly.hengli.R
 import com.fennoto.fly.hengli.bean.PartDetailsBean
 import com.fennoto.fly.hengli.bean.UploadBean
@@ -70,6 +72,11 @@ class EditDetailPartAct : BaseActivity<PartsDetailsPresenter>(), PartsDetailsCon
 
     override fun initEvent() {
         super.initEvent()
+        // The three codes are picked as on AddPartDeatilAct, from its lists: each sends the
+        // 1-based position of the entry picked.
+        pick(R.id.tv_standard, arrayListOf("国际N类", "按图纸要求", "其他")) { standardId = it }
+        pick(R.id.tv_difference, arrayListOf("按图纸要求", "其他")) { differenceId = it }
+        pick(R.id.tv_technology, arrayListOf("火焰", "水切割", "激光", "线切割", "等离子", "按图纸要求")) { technologyId = it }
         click(findViewById<ImageView>(R.id.iv_photo)).subscribe {
             // With no image the tap offers camera or gallery; once an image exists the tap
             // enlarges it.
@@ -154,6 +161,16 @@ class EditDetailPartAct : BaseActivity<PartsDetailsPresenter>(), PartsDetailsCon
                 }
             }
         }
+    }
+
+    private fun pick(field: Int, items: List<String>, picked: (String) -> Unit) {
+        val view = findViewById<TextView>(field)
+        val options = OptionsPickerBuilder(mContext, OnOptionsSelectListener { options1, _, _, _ ->
+            view.text = items[options1]
+            picked((options1 + 1).toString())
+        }).build<String>()
+        options.setPicker(items)
+        click(view).subscribe { options.show() }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -46,7 +46,7 @@ public class PartsAndAddressTest extends AppTestBase {
         tap(((ViewGroup) picker.getChildAt(0)).getChildAt(2));
     }
 
-    /** B9: a part added with its photo is listed and found, opens for editing with its labels, and its photo enlarges. */
+    /** B9: a part added with its photo but no codes is listed and found, its photo enlarges, its codes are picked on editing and reopen as labels. */
     @Test
     public void aPartAddedWithAPhotoIsListedEditedAndEnlarged() throws Exception {
         loginBuyer();
@@ -62,9 +62,6 @@ public class PartsAndAddressTest extends AppTestBase {
         type(add, R.id.et_part_number, "DWG-2001");
         type(add, R.id.et_part_logo, "Q235");
         type(add, R.id.et_part_thickness, "10");
-        choose(add, R.id.tv_standard, 0);
-        choose(add, R.id.tv_difference, 1);
-        choose(add, R.id.tv_technology, 2);
         refused(save, "请上传图片");
         tap(add.findViewById(R.id.iv_photo));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_from_gallery));
@@ -83,15 +80,22 @@ public class PartsAndAddressTest extends AppTestBase {
         EditDetailPartAct edit = open(EditDetailPartAct.class, nextStarted());
         View form = edit.getWindow().getDecorView();
         waitUntil(() -> text(form, R.id.et_part_name).equals("吊耳板"));
-        assertEquals("国际N类 其他 激光", text(form, R.id.tv_standard) + " " + text(form, R.id.tv_difference) + " " + text(form, R.id.tv_technology));
         tap(edit.findViewById(R.id.iv_photo));
         EnlargeAct big = open(EnlargeAct.class, nextStarted());
         waitUntil(() -> ((ImageView) big.findViewById(R.id.iv_photo)).getDrawable() != null);
         type(edit, R.id.et_part_thickness, "12");
+        refused(edit.findViewById(R.id.tv_save_part), "请选择板材验收标准");
+        choose(edit, R.id.tv_standard, 0);
+        choose(edit, R.id.tv_difference, 1);
+        choose(edit, R.id.tv_technology, 2);
         tap(edit.findViewById(R.id.tv_save_part));
         waitForToast("修改加工零件成功");
         tap(parts.findViewById(R.id.view));
         waitUntil(() -> text(row(list, 0), R.id.tv_content).endsWith("板厚:12"));
+        tap(row(list, 0));
+        View again = open(EditDetailPartAct.class, nextStarted()).getWindow().getDecorView();
+        waitUntil(() -> text(again, R.id.et_part_name).equals("吊耳板"));
+        assertEquals("国际N类 其他 激光", text(again, R.id.tv_standard) + " " + text(again, R.id.tv_difference) + " " + text(again, R.id.tv_technology));
     }
 
     /** B10: the address book from Mine sets the default, deletes, stays open on a tap, and adds through the region picker. */
