@@ -20,7 +20,7 @@ import com.fennoto.fly.hengli.feature.seller.ServiceVerifyActivity;
 import com.fennoto.fly.hengli.feature.seller.ServiceVerifyGoodsActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.peldevo.baselib.bean.SPUser;
+import com.peldevo.baselib.bean.SPSellerUser;
 import com.peldevo.baselib.utils.DialogUtil;
 
 import java.util.List;
@@ -49,8 +49,7 @@ public class SellerRefundAdapter extends BaseQuickAdapter<RefundBean.ListBean, B
         helper.getView(R.id.ll_good).setVisibility(View.GONE);
         helper.setText(R.id.tv_total, String.format(App.getStringText(R.string.refund_money), item.getCanRefundMoney()));
         helper.getView(R.id.ll_enquiry).setOnClickListener(view -> {
-            // Uses type 1 with the SPUser token, unlike the seller price list.
-            String url = "https://www.steel-trade.example/h5/inquiry_info.html" + "?id=" + item.getEid() + "&type=" + 1 + "&token=" + SPUser.getToken();
+            String url = "https://www.steel-trade.example/h5/inquiry_info.html" + "?id=" + item.getEid() + "&type=" + 2 + "&token=" + SPSellerUser.getToken();
             BaseH5Activity.show(mContext, url, "询价单详情");
         });
         // Without a signature url the tap does nothing.
