@@ -144,8 +144,8 @@ public class SellerRefundFragments extends BaseFragment<OrderPresenter> implemen
 
     @Override
     public void showError(int type, Throwable e) {
-        // Only result code 10005 switches to the error view; other errors leave the current state.
-        if (type == 10005) {
+        if (type == 11031) {
+            if (swipeRefresh != null) swipeRefresh.setRefreshing(false);
             multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }

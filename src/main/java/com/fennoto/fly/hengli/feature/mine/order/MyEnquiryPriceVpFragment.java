@@ -168,8 +168,8 @@ public class MyEnquiryPriceVpFragment extends BaseLazyFragment<OrderPresenter> i
 
     @Override
     public void showError(int type, Throwable e) {
-        // Only type 10005 switches to the error view; other failures leave the current state.
-        if (10005 == type) {
+        if (10009 == type) {
+            if (swipeRefresh != null) swipeRefresh.setRefreshing(false);
 
             multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
