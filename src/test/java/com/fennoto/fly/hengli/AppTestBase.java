@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fennoto.fly.hengli.feature.account.LoginActivity;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -172,5 +174,16 @@ public abstract class AppTestBase {
         Files.copy(Paths.get("stubs/backend/offer.png"), png.toPath(), StandardCopyOption.REPLACE_EXISTING);
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         return png;
+    }
+
+    /** Taps the region field and picks province, city and district by name in the picker it opens. */
+    protected static void pickRegion(View field, String... names) {
+        tap(field);
+        ListView regions = ShadowDialog.getLatestDialog().findViewById(R.id.lv_selector);
+        for (String name : names) {
+            for (int i = 0; i < regions.getCount(); i++) {
+                if (name.equals(regions.getItemAtPosition(i))) regions.performItemClick(null, i, i);
+            }
+        }
     }
 }

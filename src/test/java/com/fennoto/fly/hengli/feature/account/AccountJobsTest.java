@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -144,13 +143,7 @@ public class AccountJobsTest extends AppTestBase {
         pickDate(base.findViewById(R.id.tv_compLicenseDate), 0, 0, 0);
         String licenseDate = text(base, R.id.tv_compLicenseDate);
         refused(next, "请选择地区");
-        tap(base.findViewById(R.id.tv_addrs));
-        ListView regions = ShadowDialog.getLatestDialog().findViewById(R.id.lv_selector);
-        for (String name : new String[]{"浙江省", "杭州市", "西湖区"}) {
-            for (int i = 0; i < regions.getCount(); i++) {
-                if (name.equals(regions.getItemAtPosition(i))) regions.performItemClick(null, i, i);
-            }
-        }
+        pickRegion(base.findViewById(R.id.tv_addrs), "浙江省", "杭州市", "西湖区");
         assertEquals("浙江省杭州市西湖区", text(base, R.id.tv_addrs));
         refused(next, "请输入详细地址");
         type(base, R.id.et_compAddress, "文三路1号");

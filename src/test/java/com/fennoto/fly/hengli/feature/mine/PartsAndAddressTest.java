@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.NumberPicker;
 
 import com.fennoto.fly.hengli.AppTestBase;
@@ -122,13 +121,7 @@ public class PartsAndAddressTest extends AppTestBase {
         refused(submit, "请输入手机号码");
         type(add, R.id.et_mobile, "13700000007");
         refused(submit, "请选择省市区");
-        tap(add.findViewById(R.id.tv_district));
-        ListView regions = ShadowDialog.getLatestDialog().findViewById(R.id.lv_selector);
-        for (String name : new String[]{"浙江省", "杭州市", "西湖区"}) {
-            for (int i = 0; i < regions.getCount(); i++) {
-                if (name.equals(regions.getItemAtPosition(i))) regions.performItemClick(null, i, i);
-            }
-        }
+        pickRegion(add.findViewById(R.id.tv_district), "浙江省", "杭州市", "西湖区");
         refused(submit, "请输入详细地址");
         type(add, R.id.et_detail, "文三路1号");
         tap(submit);

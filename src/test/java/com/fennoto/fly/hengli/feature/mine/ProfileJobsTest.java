@@ -20,7 +20,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -179,13 +178,7 @@ public class ProfileJobsTest extends AppTestBase {
         type(check, R.id.et_company_name, "苏州示例机械制造有限公司");
         type(check, R.id.et_legalName, "张明");
         type(check, R.id.et_creditCode, "91320505000000001X");
-        tap(check.findViewById(R.id.tv_address));
-        ListView regions = ShadowDialog.getLatestDialog().findViewById(R.id.lv_selector);
-        for (String name : new String[]{"江苏省", "苏州市", "虎丘区"}) {
-            for (int i = 0; i < regions.getCount(); i++) {
-                if (name.equals(regions.getItemAtPosition(i))) regions.performItemClick(null, i, i);
-            }
-        }
+        pickRegion(check.findViewById(R.id.tv_address), "江苏省", "苏州市", "虎丘区");
         type(check, R.id.et_detail_addr, "科技城示例路8号");
         type(check, R.id.et_auth_person, "张明");
         type(check, R.id.et_phone, BUYER);
