@@ -131,14 +131,6 @@ public class SellerOrderFragment extends BaseFragment<SellerPresenter> implement
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Pairs with the register call in initView, so the event bus drops this fragment together
-        // with its view.
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Override
     public void getSuccess(int type, ResultBean o) {
         switch (type) {
             case 12007:
