@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fennoto.fly.hengli.bean.SPUserInfo;
 import com.fennoto.fly.hengli.feature.account.LoginActivity;
 import com.fennoto.fly.hengli.feature.account.WelcomeActivity;
 import com.peldevo.baselib.base.BaseLibApp;
@@ -58,6 +59,7 @@ public abstract class AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         SPUtils.getInstance().clear();
+        SPUserInfo.mUserInfoBean = null; // the profile cached in memory goes with the stored one
         SPUser.logout();
         SPSellerUser.logout();
         BaseLibApp.isSellerUser = false;
