@@ -33,7 +33,7 @@ public class SPSellerUser {
 
     /**获取用户id*/
     public static String getUserId() {
-        return getUserInfo() != null ? mUserModel.getToken(): "";
+        return getUserInfo() != null ? mUserModel.getCurrentMemberId() + "": "";
     }
 
     /**获取用户token*/

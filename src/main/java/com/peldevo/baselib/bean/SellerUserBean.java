@@ -9,6 +9,7 @@ public class SellerUserBean {
     private String memberType;
     private String phone;
     private String token;
+    private String currentMemberId;
     /** "0" = under review, "2" = refused. */
     private String isCheck;
 
@@ -22,6 +23,10 @@ public class SellerUserBean {
 
     public String getToken() {
         return token;
+    }
+
+    public String getCurrentMemberId() {
+        return currentMemberId;
     }
 
     public String getIsCheck() {
