@@ -177,33 +177,27 @@ public class SPUtils {
      * @param sp SharedPreferences
      */
     private <T>T getValue(String key, Class<T> clazz, SharedPreferences sp) {
-        // Builds an instance of clazz only to test its type. If no branch matches or construction
-        // throws, it logs and returns null.
+        // Picks the getter by clazz itself, as Integer, Boolean, Long and Float have no no-argument
+        // constructor to build an instance from. If no branch matches or reading throws, it logs
+        // and returns null.
         Object obj = null;
         try {
-            T t=clazz.newInstance();
-            if (t instanceof Integer) {
+            if (clazz == Integer.class) {
                 obj = sp.getInt(key, 0);
                 return (T) obj;
-            } else if (t instanceof String) {
+            } else if (clazz == String.class) {
                 obj = sp.getString(key, "");
                 return (T) obj;
-            } else if (t instanceof Boolean) {
+            } else if (clazz == Boolean.class) {
                 obj = sp.getBoolean(key, false);
                 return (T) obj;
-            } else if (t instanceof Long) {
+            } else if (clazz == Long.class) {
                 obj = sp.getLong(key, 0);
                 return (T) obj;
-            } else if (t instanceof Float) {
+            } else if (clazz == Float.class) {
                 obj = sp.getFloat(key, 0);
                 return (T) obj;
             }
-        } catch (java.lang.InstantiationException e) {
-            e.printStackTrace();
-            Logger.e("system","类型输入错误或者复杂类型无法解析["+e.getMessage()+"]");
-        } catch (IllegalAccessException e) {
-            e.printStackTrace();
-            Logger.e("system","类型输入错误或者复杂类型无法解析["+e.getMessage()+"]");
         }catch (Exception e){
             e.printStackTrace();
         }
