@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.peldevo.baselib.bean.SPSellerUser;
 import com.peldevo.baselib.bean.SPUser;
+import com.peldevo.baselib.bean.SPUtils;
 import com.peldevo.baselib.listener.WheelView;
 
 import org.junit.Test;
@@ -63,7 +64,17 @@ public class AccountJobsTest extends AppTestBase {
         enter(login, SELLER, "123456");
         assertEquals(SellerHomeActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(SELLER, SPSellerUser.getUserInfo().getPhone());
+        // The seller's id is its member id (uid 2 in the seed), not its session token.
+        assertEquals("2", SPSellerUser.getUserId());
         assertNull(SPUser.getUserInfo());
+    }
+
+    @Test
+    public void storedSettingsReadBackByTheirType() {
+        SPUtils.getInstance().setInt("count", 7);
+        SPUtils.getInstance().setBoolean("flag", true);
+        assertEquals(Integer.valueOf(7), SPUtils.getInstance().getValue("count", Integer.class));
+        assertEquals(Boolean.TRUE, SPUtils.getInstance().getValue("flag", Boolean.class));
     }
 
     @Test
