@@ -51,7 +51,7 @@ public class C {
     // 获取短信验证码请求
     public static final int NET_SENDCODE = 10001;
     //获取公司信息
-    public static final int NET_GETCOMPINFO = 10009;
+    public static final int NET_GETCOMPINFO = 10010;
 
     //订货接口--------------------------------------------------------------------------------------------------------------------
     // 首页

@@ -151,7 +151,7 @@ class IdentityAuthenticationCompanyAct : BaseActivity<LoginPresenter>(), OnAddre
                     Log.d("test", sb.toString())
                     map!!.put("licenseUrls", sb.toString())
                     // The IDs are set together with the names checked above, either by
-                    // onAddressSelected or by the 10009 prefill. The empty-name check therefore
+                    // onAddressSelected or by the 10010 prefill. The empty-name check therefore
                     // also guards these non-null assertions.
                     map!!.put("province", mProvinceId!!)
                     map!!.put("ctye", mCityId!!)
@@ -233,7 +233,7 @@ class IdentityAuthenticationCompanyAct : BaseActivity<LoginPresenter>(), OnAddre
     }
 
     /**
-     * Result types: 20011 means submission accepted, 10009 means saved company info loaded, and
+     * Result types: 20011 means submission accepted, 10010 means saved company info loaded, and
      * 12003 means an upload finished.
      */
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
@@ -244,7 +244,7 @@ class IdentityAuthenticationCompanyAct : BaseActivity<LoginPresenter>(), OnAddre
                 EventBus.getDefault().post(MessageEvent("REFRESH_USER_INFO"))
                 finish()
             }
-            10009 -> {
+            10010 -> {
                 var adverBean: CompInfoBean = o?.data as CompInfoBean
                 if (adverBean != null) {
                     et_company_name.setText(adverBean.company)

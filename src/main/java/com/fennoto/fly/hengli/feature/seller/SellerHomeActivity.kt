@@ -131,7 +131,7 @@ class SellerHomeActivity : BaseActivity<PricePresenter>(), PriceContract.View {
     override fun getSuccess(type: Int, t: ResultBean<*>?) {
         when (type) {
 
-            10009 -> {
+            10010 -> {
                 val comp = t?.data as CompInfoBean
                 // Only an isCheck of "2" shows the failed-review notice. Any other value leaves
                 // tv_register as the layout set it.

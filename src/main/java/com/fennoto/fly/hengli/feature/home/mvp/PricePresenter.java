@@ -97,7 +97,7 @@ public class PricePresenter extends BaseMyPresenter<PriceContract.View, PriceCon
     @Override
     public void getCompInfo() {
         mModel.getCompInfo()
-                .subscribe(resultBeanObserver(10009));
+                .subscribe(resultBeanObserver(10010));
     }
 
     @Override
