@@ -32,7 +32,7 @@ public interface LoginContract {
 
     }
     interface Presenter extends BasePresenter{
-        void register(String phone, String pwd, String rPwd, String vCode);
+        void register(String phone, String vCode, String pwd, String rPwd);
         void sendCode(String phone, String type);
         void login(String phone, String pwd);
         void seller_login(String name, String pwd);
@@ -43,7 +43,7 @@ public interface LoginContract {
         void upload_file(File file);
         void registerForSeller(SellerRegisterParamsBean bean);
         void getCompanyInfo();
-        void forgetPsd(String phone, String pwd, String rPwd, String vCode);
+        void forgetPsd(String phone, String vCode, String pwd, String rPwd);
         void authSeller(SellerRegisterParamsBean bean);
     }
 }
