@@ -28,6 +28,11 @@ class ForgetPsdActivity : BaseActivity<LoginPresenter>(), LoginContract.View {
 
     override fun toggleOverridePendingTransition(): Boolean = false
 
+    override fun onDestroy() {
+        mTimeCount?.cancel()
+        super.onDestroy()
+    }
+
     override fun initView() {
         super.initView()
         // 60000 ms with 1000 ms ticks gives 60 one-second countdown steps shown on tv_send. It is

@@ -86,6 +86,11 @@ class RegisterActivity : BaseActivity<LoginPresenter>(), LoginContract.View {
         return false
     }
 
+    override fun onDestroy() {
+        mTimeCount?.cancel()
+        super.onDestroy()
+    }
+
     private var bean: SellerRegisterParamsBean? = null
     private var mTimeCount: SendCodeTimeCount? = null
     private var isSendCode: Boolean = false
