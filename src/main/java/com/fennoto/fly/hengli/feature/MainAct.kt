@@ -30,6 +30,14 @@ class MainAct : BaseActivity<MainPresenter>() {
     }
 
     override fun initView() {
+        // After a recreate the fragment manager has restored the tab fragments; they are taken
+        // back here, so setSelect shows them instead of adding new ones on top.
+        for (f in supportFragmentManager.fragments) when (f) {
+            is HomeFragment -> mFraHome = f
+            is InformationFragment -> mFraInformation = f
+            is BaseH5Fragment -> mFraRm = f
+            is MineFragment -> mFraMy = f
+        }
         // Called before the listener is set, so selecting the first tab here fires no change
         // event.
         setSelect(0) // 初始化第一个界面

@@ -22,12 +22,15 @@ import com.fennoto.fly.hengli.feature.h5.BaseH5Fragment;
 import com.fennoto.fly.hengli.feature.h5.SellerDetailsH5Activity;
 import com.fennoto.fly.hengli.feature.home.EnquiryPriceActivity;
 import com.fennoto.fly.hengli.feature.home.SellerListActivity;
+import com.fennoto.fly.hengli.feature.main.fragment.HomeFragment;
 import com.fennoto.fly.hengli.feature.main.fragment.InformationFragment;
 import com.fennoto.fly.hengli.feature.mine.order.MyEnquiryPriceActivity;
 import com.kennyc.view.MultiStateView;
 import com.peldevo.baselib.bean.SPUser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -141,6 +144,23 @@ public class BuyerBrowsingTest extends AppTestBase {
         BackendServer.start(8089);
         tap(state.getView(MultiStateView.VIEW_STATE_ERROR));
         waitUntil(() -> state.getViewState() == MultiStateView.VIEW_STATE_CONTENT && rows(knowledge) == 2);
+    }
+
+    @Test
+    public void rotationKeepsOneFragmentPerTab() {
+        ActivityController<MainAct> shell = Robolectric.buildActivity(MainAct.class).setup();
+        tab(shell.get(), R.id.rb_information);
+        MainAct main = shell.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int homes = 0, news = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) homes++;
+            if (f instanceof InformationFragment) news++;
+        }
+        assertEquals(1, homes);
+        assertEquals(1, news);
+        assertTrue(fragment(main, InformationFragment.class).isVisible());
+        assertTrue(fragment(main, HomeFragment.class).isHidden());
     }
 
     @Test
