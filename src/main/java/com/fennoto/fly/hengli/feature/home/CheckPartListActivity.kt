@@ -95,10 +95,10 @@ class CheckPartListActivity : BaseActivity<PricePresenter>(), PriceContract.View
             10006->{
                 Log.e(TAG_LOG,Gson().toJson(o!!.data))
                 mPartModel = o.data as PartModel?
-                list!!.clear()
                 val listTem = mPartModel!!.getList() as ArrayList<PartModel.ListBean>
-                // The list is built from fresh objects each time. Selection and count come only
-                // from listParams, matched by partId.
+                // The list is built from fresh objects each time. Selection and count come from
+                // listParams, matched by partId; a part already shown keeps those made on this
+                // screen, e.g. on returning from AddPartDeatilAct.
                 listParams?.forEach {
                     for (l in listTem){
                         if (l.partId==it.partId){
@@ -107,6 +107,8 @@ class CheckPartListActivity : BaseActivity<PricePresenter>(), PriceContract.View
                         }
                     }
                 }
+                for (l in listTem) list!!.find { it.partId == l.partId }?.let { l.isSelect = it.isSelect; l.count = it.count }
+                list!!.clear()
                 list!!.addAll(listTem)
                 mPartListAdapter!!.notifyDataSetChanged()
             }

@@ -16,9 +16,11 @@ import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fennoto.fly.hengli.AppTestBase;
 import com.fennoto.fly.hengli.R;
 import com.fennoto.fly.hengli.bean.ImmediateInquiryParamsBean;
+import com.fennoto.fly.hengli.feature.mine.AddPartDeatilAct;
 import com.fennoto.fly.hengli.feature.mine.AddrManagerActivity;
 import com.fennoto.fly.hengli.feature.mine.SelectCouponActivity;
 import com.fennoto.fly.hengli.feature.mine.SellerDetailsActivity;
@@ -27,7 +29,9 @@ import com.fennoto.fly.hengli.feature.mine.order.MyEnquiryPriceActivity;
 import com.fennoto.fly.hengli.feature.mine.order.MyOrderActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -165,6 +169,26 @@ public class EnquiryJobsTest extends AppTestBase {
         open(EnquiryPriceSuccessActivity.class, nextStarted());
 
         launch(ChooseLjActivity.class);
+    }
+
+    /** Parts picked and counted before opening the add-part screen are still picked on returning. */
+    @Test
+    public void partPicksSurviveTheAddPartScreen() {
+        loginBuyer();
+        ActivityController<CheckPartListActivity> screen = Robolectric.buildActivity(CheckPartListActivity.class).setup();
+        CheckPartListActivity parts = screen.get();
+        RecyclerView list = parts.findViewById(R.id.rv_content);
+        waitUntil(() -> rows(list) == 3);
+        tap(row(list, 0));
+        ((TextView) row(list, 0).findViewById(R.id.et_count)).setText("5");
+        Object shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
+        tap(parts.findViewById(R.id.tv_save_part));
+        assertEquals(AddPartDeatilAct.class.getName(), nextStarted().getComponent().getClassName());
+        screen.pause().stop().restart().start().resume();
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0) != shown);
+        assertEquals("5", text(row(list, 0), R.id.et_count));
+        tap(parts.findViewById(R.id.tv_next));
+        assertEquals("[{\"partId\":23,\"num\":5}]", shadowOf(parts).getResultIntent().getStringExtra("partjson"));
     }
 
     /** B12: the offers of an open enquiry, a coupon picked for one, and that seller chosen; its contract heads my orders. */
