@@ -3,6 +3,7 @@ package com.fennoto.fly.hengli.feature.home.adapter;
 import android.support.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -33,6 +34,8 @@ public class PackingMethodAdapter extends BaseQuickAdapter<PackingMethodBean, Ba
 
         CheckBox checkBox = helper.getView(R.id.checkbox);
         EditText etOther = helper.getView(R.id.et_method);
+        // The watcher of the option this recycled row showed before is removed first.
+        etOther.removeTextChangedListener((TextWatcher) etOther.getTag());
 
         // The free-text field is shown only for a checked "其他" entry. Saved text is put back only
         // when it is non-empty.
@@ -46,13 +49,15 @@ public class PackingMethodAdapter extends BaseQuickAdapter<PackingMethodBean, Ba
         }
 
         // Typed text is stored on the bean, so it is still there after the row is rebound.
-        etOther.addTextChangedListener(new TextWatcherImpl() {
+        TextWatcher watcher = new TextWatcherImpl() {
             @Override
             public void afterTextChanged(Editable editable) {
                 super.afterTextChanged(editable);
                 item.setOther(editable.toString());
             }
-        });
+        };
+        etOther.setTag(watcher);
+        etOther.addTextChangedListener(watcher);
 
         checkBox.setOnClickListener((v) -> {
 
