@@ -18,8 +18,7 @@ public class InformationAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         TextView tvContent = helper.getView(com.peldevo.baselib.R.id.tv_content);
-        // Appends to whatever text the view already holds, whether the layout's initial text or
-        // text left from an earlier bind of this row.
-        tvContent.setText(tvContent.getText()+item);
+        // Replaces whatever text a recycled row showed for an earlier item.
+        tvContent.setText(item);
     }
 }

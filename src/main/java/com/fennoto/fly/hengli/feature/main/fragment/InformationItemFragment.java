@@ -70,8 +70,8 @@ public class InformationItemFragment extends BaseFragment<MainPresenter> impleme
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // This is the only place lazyLoad runs. A first load therefore needs a visibility change
-        // after onViewCreated has set isViewCreated.
+        // lazyLoad runs here and in onViewCreated, so a page shown before its view exists loads
+        // once the view is created.
         if (isVisibleToUser) {
             isUIVisible = true;
             lazyLoad();
@@ -84,6 +84,7 @@ public class InformationItemFragment extends BaseFragment<MainPresenter> impleme
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         isViewCreated = true;
+        lazyLoad();
     }
 
     /**
@@ -91,7 +92,8 @@ public class InformationItemFragment extends BaseFragment<MainPresenter> impleme
      */
     private void lazyLoad() {
         // Both flags are cleared once a request is sent, so a repeated visibility hint does not
-        // send a second request. The next request needs both flags set again.
+        // send a second request. The next lazy load needs both flags set again; pull-to-refresh
+        // and load-more do not look at them.
         if(isViewCreated && isUIVisible){
             Log.e(TAG_LOG, "1111111111");
            refresh();
@@ -107,23 +109,13 @@ public class InformationItemFragment extends BaseFragment<MainPresenter> impleme
             @Override
             public void onRefresh() {
                 adapter.setEnableLoadMore(false);
-                //懒加载
-                if(isViewCreated && isUIVisible){
-                    refresh();
-                    isViewCreated = false;
-                    isUIVisible = false;
-                }
+                refresh();
             }
         });
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Load-more follows the same flag rule as refresh and consumes both flags.
-                if(isViewCreated && isUIVisible){
-                    load();
-                    isViewCreated = false;
-                    isUIVisible = false;
-                }
+                load();
             }
         }, rvContent);
     }
