@@ -129,11 +129,13 @@ public class InformationVpFragment extends BaseFragment<MainPresenter> implement
                 if (mPageNo == 1) {
                     list.clear();
                 }
-                // The response list must be non-null here, or addAll throws.
-                list.addAll(bean.getList());
+                // A page with no items comes as a null list.
+                if (bean.getList() != null) {
+                    list.addAll(bean.getList());
+                }
                 adapter.notifyDataSetChanged();
                 // More pages are offered only after a full page of 10.
-                adapter.setEnableLoadMore(!(bean.getList().size() < 10));
+                adapter.setEnableLoadMore(bean.getList() != null && bean.getList().size() >= 10);
                 if (list.size() == 0) {
                     multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 } else if (multiStateView != null) {
