@@ -56,7 +56,12 @@ public class PartListAdapter extends BaseQuickAdapter<PartModel.ListBean, BaseVi
                 // Clearing the field does not reset the count, so the last valid value stays on
                 // the bean.
                 if (!TextUtils.isEmpty(editable.toString())) {
-                    item.setCount(Integer.valueOf(editable.toString()));
+                    // A count too long for an int is refused like "0", keeping the previous one.
+                    try {
+                        item.setCount(Integer.valueOf(editable.toString()));
+                    } catch (NumberFormatException e) {
+                        ToastUtil.show("请输入正确的数量");
+                    }
                 }
             }
         };
