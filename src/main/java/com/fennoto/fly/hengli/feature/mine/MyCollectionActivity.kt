@@ -31,7 +31,7 @@ class MyCollectionActivity : BaseActivity<ModifyPasswordPresenter>(), ModifyPass
         setup("我的收藏", R.mipmap.ic_black_back, View.OnClickListener { onBackPressed() })
 
         // selectLists is shared by every adapter built here. The adapter is rebuilt, not toggled,
-        // to switch checkbox mode, so selections survive each rebuild.
+        // to switch checkbox mode, and each rebuild clears the selection.
         mAdapter = CollectionListAdapter(null, false, selectLists)
         (findViewById(R.id.rv_content) as RecyclerView).layoutManager = LinearLayoutManager(mContext)
         (findViewById(R.id.rv_content) as RecyclerView).adapter = mAdapter
@@ -92,6 +92,8 @@ class MyCollectionActivity : BaseActivity<ModifyPasswordPresenter>(), ModifyPass
 
     private fun refreash() {
         curPage = 1;
+        // The rows come back as new objects, so ticks on the old ones are dropped.
+        selectLists.clear()
         // The page size "10" must match the full-page check in getSuccess.
         mPresenter.collectList("" + curPage, "10")
     }

@@ -1,6 +1,7 @@
 package com.fennoto.fly.hengli.feature.mine;
 
 import static com.fennoto.fly.hengli.feature.main.BuyerBrowsingTest.fragment;
+import static com.fennoto.fly.hengli.feature.main.BuyerBrowsingTest.pull;
 import static com.fennoto.fly.hengli.feature.main.BuyerBrowsingTest.row;
 import static com.fennoto.fly.hengli.feature.main.BuyerBrowsingTest.rows;
 import static com.fennoto.fly.hengli.feature.main.BuyerBrowsingTest.started;
@@ -15,6 +16,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -135,6 +137,38 @@ public class ProfileJobsTest extends AppTestBase {
         RecyclerView reloaded = launch(MyCollectionActivity.class).findViewById(R.id.rv_content);
         waitUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) reloaded.getAdapter()).getData() != null);
         assertEquals(0, rows(reloaded));
+    }
+
+    @Test
+    public void favouriteTicksFollowTheirRowsAndARefreshDropsThem() throws Exception {
+        loginBuyer();
+        for (String sid : new String[]{"2", "3", "5"}) {
+            String url = "https://seller.example/h5/seller_info.html?id=" + sid + "&token=" + SPUser.getToken();
+            CheckBox box = launch(SellerDetailsH5Activity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    SellerDetailsH5Activity.class).putExtra("KEY_URL", url).putExtra("KEY_TITLE", "")).findViewById(R.id.cb_collect);
+            waitUntil(box::isEnabled);
+            tap(box);
+            waitUntil(box::isChecked);
+        }
+        MyCollectionActivity favourites = launch(MyCollectionActivity.class);
+        RecyclerView list = favourites.findViewById(R.id.rv_content);
+        waitUntil(() -> rows(list) == 4);
+        menu(favourites.findViewById(R.id.toolbar));
+        tap(row(list, 0).findViewById(R.id.checkbox));
+        // The refreshed rows are bound again in other views: none shows the dropped tick.
+        Object first = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
+        pull(favourites.findViewById(R.id.swipe_refresh));
+        waitUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0) != first);
+        for (int i = 0; i < 4; i++) assertFalse(((CheckBox) row(list, i).findViewById(R.id.checkbox)).isChecked());
+        String second = text(row(list, 1), R.id.tv_name);
+        tap(row(list, 1).findViewById(R.id.checkbox));
+        menu(favourites.findViewById(R.id.toolbar));
+        waitUntil(() -> rows(list) == 3);
+        favourites.finish();
+        RecyclerView reloaded = launch(MyCollectionActivity.class).findViewById(R.id.rv_content);
+        waitUntil(() -> rows(reloaded) > 0);
+        assertEquals(3, rows(reloaded));
+        for (int i = 0; i < 3; i++) assertFalse(second.equals(text(row(reloaded, i), R.id.tv_name)));
     }
 
     @Test

@@ -54,6 +54,7 @@ public class CollectionListAdapter extends BaseQuickAdapter<CollectListBean.List
 
             checkBox = helper.getView(R.id.checkbox);
             checkBox.setVisibility(isCbVisibility ? View.VISIBLE : View.GONE);
+            checkBox.setChecked(selectList.contains(item));
             checkBox.setOnClickListener(view -> {
                 if (selectList.contains(item)) {
                     selectList.remove(item);
