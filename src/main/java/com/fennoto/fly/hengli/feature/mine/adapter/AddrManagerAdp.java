@@ -56,20 +56,20 @@ public class AddrManagerAdp extends BaseQuickAdapter<AddressBean.ListBean, BaseV
             public void onClick(View v) {
                 // Only a click that leaves the box checked is reported; unticking sends nothing.
                 if (checkBox.isChecked()) {
-                    addrOperation.setDefault(helper.getOldPosition(), item.getAddressId() + "");
+                    addrOperation.setDefault(helper.getAdapterPosition(), item.getAddressId() + "");
                 }
             }
         });
         helper.getView(R.id.item_tv_del).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                addrOperation.delAddr(helper.getOldPosition(), item.getAddressId() + "");
+                addrOperation.delAddr(helper.getAdapterPosition(), item.getAddressId() + "");
             }
         });
     }
 
     /**
-     * The host implements this. pos is the holder's old position at the time of the click.
+     * The host implements this. pos is the row's adapter position at the time of the click.
      */
     public interface AddrOperation {
         void setDefault(int pos, String addrId);
