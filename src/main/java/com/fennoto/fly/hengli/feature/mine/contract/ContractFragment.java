@@ -166,12 +166,14 @@ public class ContractFragment extends BaseLazyFragment<ContractPresenter> implem
                 // Page 1 replaces the list contents; a later page is appended by addData below.
                 if (mPageNo == 1) {
                     list.clear();
-                    list.addAll(bean.getList());
+                    if (bean.getList() != null) {
+                        list.addAll(bean.getList());
+                    }
                 }
                 adapter.notifyDataSetChanged();
                 // A page shorter than 10 items counts as the last one; for example, 7 items turns
                 // load-more off.
-                adapter.setEnableLoadMore(bean.getList().size() >= 10);
+                adapter.setEnableLoadMore(bean.getList() != null && bean.getList().size() >= 10);
 
                 // unbind nulls this field in onDestroyView, so a response arriving after that
                 // looks the view up again from baseView.

@@ -182,11 +182,13 @@ public class ContractFragments extends BaseFragment<ContractPresenter> implement
                 if (mPageNo == 1) {
                     list.clear();
                 }
-                list.addAll(bean.getList());
+                if (bean.getList() != null) {
+                    list.addAll(bean.getList());
+                }
                 adapter.notifyDataSetChanged();
                 // A page shorter than 10 items turns load-more off; for example, 4 items disables
                 // it.
-                adapter.setEnableLoadMore(bean.getList().size() >= 10);
+                adapter.setEnableLoadMore(bean.getList() != null && bean.getList().size() >= 10);
 
                 // unbind nulls this field in onDestroyView, so a late response looks the view up
                 // again.
