@@ -147,7 +147,7 @@ class SellerDetailsActivity : BaseActivity<CouponPresenter>(), CouponContract.Vi
 
             // available coupons loaded
             11057 -> {
-                couponBean = o?.data as CouponBean
+                couponBean = o?.data as CouponBean?
                 // Shows the coupon row only when at least one coupon exists. A total of 0 shows
                 // the no-coupon label instead.
                 if (couponBean != null && couponBean!!.total > 0) {
