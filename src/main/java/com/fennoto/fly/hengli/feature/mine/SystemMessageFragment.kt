@@ -53,6 +53,8 @@ class SystemMessageFragment : BaseFragment<PersonalDataPresenter>(), PersonalDat
     private fun refreash() {
         // The spinner stops at once and does not wait for the response.
         swipe_refresh.isRefreshing = false
+        // A page still pending would answer after curPage is 1 and be taken for page 1, so it is dropped.
+        mPresenter.unsubscribe()
         curPage = 1
         // Page number and page size (10) are both sent as strings.
         mPresenter.getSystemMessage(curPage.toString() + "", 10.toString() + "")

@@ -49,6 +49,8 @@ class TradeTrendsFragment : BaseFragment<PersonalDataPresenter>(), PersonalDataC
 
     private fun refreash() {
         swipe_refresh.isRefreshing = false
+        // A page still pending would answer after curPage is 1 and be taken for page 1, so it is dropped.
+        mPresenter.unsubscribe()
         curPage = 1
         // The role is read on every request, so refresh and load always hit the same endpoint for
         // the current user type.
