@@ -82,9 +82,9 @@ class SettingActivity : BaseActivity<MainPresenter>(), MainContract.View {
             // whatever number has arrived by then.
             val dialogKeFu = DialogKeFu(mContext, R.style.custom_dialog, serviceTel)
             dialogKeFu.callView.setOnClickListener {
-                // ACTION_DIAL only opens the dialer with the number filled in. It places no call
-                // and needs no call permission.
-                val dialIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$serviceTel"))
+                // ACTION_DIAL only opens the dialer with the number filled in (none before it has
+                // arrived). It places no call and needs no call permission.
+                val dialIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${serviceTel ?: ""}"))
                 mContext.startActivity(dialIntent)
             }
             dialogKeFu.cannelView.setOnClickListener {

@@ -94,7 +94,7 @@ public class HomePageAdp extends BaseMultiItemQuickAdapter<HomeMultipleItemBean,
                     dialogKeFu.getCallView().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + serviceTel));
+                            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + (serviceTel == null ? "" : serviceTel)));
                             mContext.startActivity(intent);
                         }
                     });
