@@ -83,9 +83,10 @@ public class MyEnquiryPriceModel implements Serializable {
         }
 
         /**
-         * One offer on an enquiry. As a Parcelable it can be put into an Intent or a Bundle.
+         * One offer on an enquiry. As a Parcelable it can be put into an Intent or a Bundle, and as
+         * a Serializable it travels inside its enquiry.
          */
-        public static class OffListBean implements Parcelable {
+        public static class OffListBean implements Parcelable, Serializable {
 
             private String companyName;
             private String mpicUrl;
@@ -153,6 +154,8 @@ public class MyEnquiryPriceModel implements Serializable {
                 totalCost = in.readDouble();
                 compAddress = in.readString();
                 compScore = in.readInt();
+                isRefuse = in.readString();
+                refuseDesc = in.readString();
             }
 
             public String getCompAddress() {
@@ -213,7 +216,7 @@ public class MyEnquiryPriceModel implements Serializable {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                // Writes six fields in the same order the Parcel constructor reads them. A new
+                // Writes eight fields in the same order the Parcel constructor reads them. A new
                 // field has to be added at the same position in both methods.
                 dest.writeString(companyName);
                 dest.writeString(mpicUrl);
@@ -221,6 +224,8 @@ public class MyEnquiryPriceModel implements Serializable {
                 dest.writeDouble(totalCost);
                 dest.writeString(compAddress);
                 dest.writeInt(compScore);
+                dest.writeString(isRefuse);
+                dest.writeString(refuseDesc);
             }
         }
     }

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,12 +21,14 @@ import android.widget.TextView;
 import com.fennoto.fly.hengli.AppTestBase;
 import com.fennoto.fly.hengli.R;
 import com.fennoto.fly.hengli.bean.ImmediateInquiryParamsBean;
+import com.fennoto.fly.hengli.bean.MyEnquiryPriceModel;
 import com.fennoto.fly.hengli.feature.mine.AddrManagerActivity;
 import com.fennoto.fly.hengli.feature.mine.SelectCouponActivity;
 import com.fennoto.fly.hengli.feature.mine.SellerDetailsActivity;
 import com.fennoto.fly.hengli.feature.mine.order.CheckSellerListByEnPrice;
 import com.fennoto.fly.hengli.feature.mine.order.MyEnquiryPriceActivity;
 import com.fennoto.fly.hengli.feature.mine.order.MyOrderActivity;
+import com.fennoto.fly.hengli.feature.mine.order.adapter.MyEnquiryPriceAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -201,5 +205,28 @@ public class EnquiryJobsTest extends AppTestBase {
         waitUntil(() -> rows(all) > 0 && text(row(all, 0), R.id.tv_title).equals("法兰盘批量加工"));
         assertEquals("双方均未签订", text(row(all, 0), R.id.tv_status));
         assertEquals("合计：¥12600.00", text(row(all, 0), R.id.tv_total));
+    }
+
+    /** B12: an open enquiry of my enquiries with a refused offer, passed in a Bundle: the enquiry with its offers, the offer with its refusal. */
+    @Test
+    public void anEnquiryAndItsRefusedOfferPassInABundle() {
+        loginBuyer();
+        MyEnquiryPriceActivity mine = launch(MyEnquiryPriceActivity.class);
+        ((ViewPager) mine.findViewById(R.id.price_view_pager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView open = mine.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv_content);
+        waitUntil(() -> rows(open) == 2);
+        assertEquals("拒绝报价:缺乏原材料", text(row((RecyclerView) row(open, 1).findViewById(R.id.rv_list), 2), R.id.tv_price));
+        MyEnquiryPriceModel.ListBean enquiry = ((MyEnquiryPriceAdapter) open.getAdapter()).getData().get(1);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("enquiry", enquiry);
+        bundle.putParcelable("offer", enquiry.getOffList().get(2));
+        Parcel parcel = Parcel.obtain();
+        bundle.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle back = parcel.readBundle(getClass().getClassLoader());
+        assertEquals(3, ((MyEnquiryPriceModel.ListBean) back.getSerializable("enquiry")).getOffList().size());
+        MyEnquiryPriceModel.ListBean.OffListBean offer = back.getParcelable("offer");
+        assertEquals("1 缺乏原材料", offer.getIsRefuse() + " " + offer.getRefuseStr());
     }
 }
