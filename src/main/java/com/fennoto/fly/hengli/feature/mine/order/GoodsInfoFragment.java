@@ -159,9 +159,8 @@ public class GoodsInfoFragment extends BaseFragment<OrderPresenter> implements O
                 ContractInfoBean contractInfoBean = (ContractInfoBean) o.getData();// 合同信息的商品信息
                 List<ContractInfoBean.PartsBean> parts = contractInfoBean.getParts();
                 List<SellerOrderDetailsBean.ListBean> listBeen = new ArrayList<>();
-                // Null or empty parts leave the adapter untouched, so the previous rows remain.
-                // For example, after a reply with 3 parts, an empty reply still shows 3 rows in
-                // the CONTENT state.
+                // Null or empty parts empty the adapter, so rows of an earlier reply go and the
+                // EMPTY state shows.
                 if (parts != null) {
                     if (parts.size() > 0) {
                         for (ContractInfoBean.PartsBean part : parts) {
@@ -169,9 +168,9 @@ public class GoodsInfoFragment extends BaseFragment<OrderPresenter> implements O
                             // SellerOrderDetailsBean.ListBean row that mSellerAdapter shows.
                             listBeen.add(part.build());
                         }
-                        mSellerAdapter.replaceData(listBeen);
                     }
                 }
+                mSellerAdapter.replaceData(listBeen);
                 try {
                     if (mSellerAdapter.getItemCount() == 0) {
                         multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
