@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.fennoto.fly.hengli.R;
 import com.fennoto.fly.hengli.bean.MyEnquiryPriceModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,9 +24,11 @@ public class MyEnquiryPriceSellerAdapter extends BaseQuickAdapter<MyEnquiryPrice
 
     @Override
     protected void convert(final BaseViewHolder helper, final MyEnquiryPriceModel.ListBean.OffListBean item) {
-        // The logo is loaded only when a URL is present.
+        // The logo is loaded only when a URL is present; otherwise a recycled row's logo is cleared.
         if (!TextUtils.isEmpty(item.getMpicUrl())) {
             GlideUtil.displayImage(mContext, item.getMpicUrl(), (ImageView) helper.getView(R.id.iv_home));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_home));
         }
         helper.setText(R.id.choose_seller_regin, item.getCompanyName());
         // "0" means the seller quoted, so the total is shown with a ¥ prefix; any other value
