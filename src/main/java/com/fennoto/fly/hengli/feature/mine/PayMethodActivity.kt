@@ -160,11 +160,12 @@ class PayMethodActivity : BaseActivity<OrderPresenter>(), OrderContract.View {
                                 ToastUtil.show("付款成功")
                                 // The refresh event is posted 2000 ms later from the Timer's own
                                 // thread, after finish() has already run, so subscribers receive
-                                // it off the UI thread.
+                                // it off the UI thread; the Timer then ends its thread.
                                 val timer = Timer()
                                 timer.schedule(object : TimerTask() {
                                     override fun run() {
                                         EventBus.getDefault().post(MessageEvent("REFRESH_ORDER"))
+                                        timer.cancel()
                                     }
                                 }, 2000)
                                 finish()
