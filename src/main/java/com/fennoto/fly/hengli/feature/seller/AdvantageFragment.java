@@ -142,6 +142,10 @@ public class AdvantageFragment extends BaseFragment<PutForwardHisConstract.Prese
 
     @OnClick({R.id.btn_commit})
     public void onCommitClick(View view) {
+        // No company id to save under until the 20005 response has come (it may have failed).
+        if (advanceBean == null) {
+            return;
+        }
         List<File> files = new ArrayList<>();
         StringBuilder stringBuilder = new StringBuilder();
         if (selectList.size() > 0) {
@@ -178,8 +182,8 @@ public class AdvantageFragment extends BaseFragment<PutForwardHisConstract.Prese
     }
 
     /**
-     * Needs advanceBean from the 20005 response for companyId; ids is sent as built by
-     * onCommitClick or the upload response.
+     * Needs advanceBean from the 20005 response for companyId (onCommitClick waits for it); ids is
+     * sent as built by onCommitClick or the upload response.
      */
     private void doCommit() {
 

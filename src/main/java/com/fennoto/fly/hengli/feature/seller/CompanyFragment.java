@@ -124,6 +124,10 @@ public class CompanyFragment extends BaseFragment<OrderPresenter> implements Ord
 
     @OnClick(R.id.btn_commit)
     public void onViewClick() {
+        // No company id to save under until the 20004 response has come (it may have failed).
+        if (companyInfoBean == null) {
+            return;
+        }
         List<File> files = new ArrayList<>();
         StringBuilder stringBuilder = new StringBuilder();
         if (selectList.size() > 0) {
@@ -142,6 +146,7 @@ public class CompanyFragment extends BaseFragment<OrderPresenter> implements Ord
             }
             ids = stringBuilder.toString();
             if (files.size() > 0) {
+                isOk = false;
                 mPresenter.uploadFile(files);
             } else {
                 isOk = true;
@@ -161,6 +166,7 @@ public class CompanyFragment extends BaseFragment<OrderPresenter> implements Ord
                     file = new File(selectListMain.get(0).getPath());
                 }
                 filesMain.add(file);
+                isMainOk = false;
                 mPresenter.uploadFileMain(filesMain);
             } else {
                 mpicUrl = selectListMain.get(0).getPath();

@@ -30,6 +30,7 @@ import com.fennoto.fly.hengli.view.widget.PopEnterPassword;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -219,14 +220,32 @@ public class SellerAccountJobsTest extends AppTestBase {
         CompanyInfoActivity again = companyInfo(hub);
         assertEquals("年产钢构件3000吨", text(again, R.id.et_company_pow));
         assertEquals(2, pictures(tab(again, 1)));
+        String name = text(again, R.id.et_company_name);
+        type(again, R.id.et_company_name, "");
+        refused(tab(again, 0).findViewById(R.id.btn_commit), "请输入公司名称");
+        type(again, R.id.et_company_name, name);
         pickInto(again, tab(again, 0).findViewById(R.id.recycler));
         type(again, R.id.et_real_area, "转塘示例街99号");
+        ShadowToast.reset();
         tap(tab(again, 0).findViewById(R.id.btn_commit));
         waitForToast("保存成功");
 
         CompanyInfoActivity third = companyInfo(hub);
         assertEquals("转塘示例街99号", text(third, R.id.et_real_area));
         assertEquals(2, pictures(tab(third, 0)));
+        // saved once, after the picture's upload, not once before it and again after it
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void companyFormsWaitForTheirInfoBeforeSaving() {
+        loginSeller();
+        BackendServer.stop(); // the info requests fail
+        CompanyInfoActivity info = launch(CompanyInfoActivity.class);
+        tap(tab(info, 0).findViewById(R.id.btn_commit));
+        ((ViewPager) info.findViewById(R.id.viewPager)).setCurrentItem(1);
+        tap(tab(info, 1).findViewById(R.id.btn_commit));
+        assertTrue(!info.isFinishing());
     }
 
     @Test
