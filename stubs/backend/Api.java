@@ -560,8 +560,9 @@ final class Api {
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject o : deals(st, uid, seller)) {
                     String status = s(p, "pactStatus");
-                    if (!s(p, "isFillPact").isEmpty() ? !s(o, "isFillPact").equals(s(p, "isFillPact"))
-                            : !status.isEmpty() && !"-1".equals(status) && !status.equals(s(o, "pactStatus"))) continue;
+                    // each filter sent applies: the not-filled tab sends isFillPact "0" alone
+                    if (!s(p, "isFillPact").isEmpty() && !s(o, "isFillPact").equals(s(p, "isFillPact"))
+                            || !status.isEmpty() && !"-1".equals(status) && !status.equals(s(o, "pactStatus"))) continue;
                     rows.add(dealView(st, o, seller));
                 }
                 Collections.reverse(rows);

@@ -69,6 +69,10 @@ public class SellerAccountJobsTest extends AppTestBase {
         assertEquals("已撤销", text(row, R.id.tv_item_status));
         tap(row);
         assertEquals(BasePdfActivity.class.getName(), started());
+        // 补签合同: the contracts not filled in, whatever their status
+        pager.setCurrentItem(5);
+        BaseQuickAdapter<Object, ?> notFilled = adapter(screen.getSupportFragmentManager().getFragments().get(5).getView(), R.id.rv_content);
+        waitUntil(() -> notFilled.getData().size() == 1);
     }
 
     @Test

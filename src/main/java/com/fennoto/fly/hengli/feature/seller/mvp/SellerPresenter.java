@@ -37,14 +37,13 @@ public class SellerPresenter extends BaseMyPresenter<SellerContract.View, Seller
     public void getSellerPactList(String pactStatus, String pageNo, String limit) {
         mView.showLoading();
         JSONObject jsonObject = new JSONObject();
-        // pactStatus must not be null. For "5", isFillPact "0" is added, and the put below still
-        // sends pactStatus, so that body carries both keys.
+        // pactStatus must not be null. "5" (not filled) is sent as isFillPact "0" with no
+        // pactStatus, as no contract has status 5.
         if(pactStatus.equals("5")){
             MyTools.putJsonValue(jsonObject, "isFillPact", "0");
         }else{
             MyTools.putJsonValue(jsonObject, "pactStatus", pactStatus);
         }
-        MyTools.putJsonValue(jsonObject, "pactStatus", pactStatus);
         MyTools.putJsonValue(jsonObject, "pageNo", pageNo);
         MyTools.putJsonValue(jsonObject, "limit", limit);
         mModel.getSellerPactList(MyTools.getBody(jsonObject.toString()))
