@@ -138,7 +138,8 @@ public class PutForwardActivity extends BaseActivity<PutForwardHisConstract.Pres
             return;
         }
         String userInputMoney = et_input_money.getText().toString();
-        if (TextUtils.isEmpty(userInputMoney)) {
+        // Text that is no number (e.g. a lone ".") counts as no amount.
+        if (TextUtils.isEmpty(userInputMoney) || !userInputMoney.matches("\\d*\\.?\\d+|\\d+\\.")) {
             ToastUtil.show("请输入提现金额");
             return;
         }

@@ -119,6 +119,9 @@ public class SellerAccountJobsTest extends AppTestBase {
         assertEquals("开户名不一致，请重新输入", lastToast());
         assertEquals("", text(withdraw, R.id.et_input_name));
         type(withdraw, R.id.et_input_name, "杭州示例钢构件有限公司");
+        type(withdraw, R.id.et_input_money, ".");
+        tap(withdraw.findViewById(R.id.btn_put_forward));
+        assertEquals("请输入提现金额", lastToast());
         type(withdraw, R.id.et_input_money, "15450.01");
         tap(withdraw.findViewById(R.id.btn_put_forward));
         assertEquals("最多可提取15450", lastToast());
