@@ -72,8 +72,9 @@ class ServiceVerifyGoodsActivity : BaseActivity<OrderPresenter>(), OrderContract
 
     override fun initData() {
         mPresenter.refundInfo(refundBean?.refundId.toString())
-        // This is preset from the order, so submitting works without opening the method picker.
-        method = refundBean?.afterType
+        // This is preset from the order, so submitting works without opening the method picker;
+        // no afterType is a refund ("2"), as shown below.
+        method = refundBean?.afterType ?: "2"
         // Any afterType other than "1", including null, is shown as a refund with the money row
         // visible.
         tv_method.text = if (refundBean?.afterType == "1") "换货" else "退款"
