@@ -26,12 +26,14 @@ import com.fennoto.fly.hengli.feature.account.BaseInformationActivity;
 import com.fennoto.fly.hengli.feature.h5.BasePdfActivity;
 import com.fennoto.fly.hengli.feature.mine.order.OrderDetailsActivity;
 import com.fennoto.fly.hengli.feature.seller.adapter.SellerOrderAdapter;
+import com.fennoto.fly.hengli.feature.seller.adapter.SellerPriceAdapter;
 import com.fennoto.fly.hengli.feature.seller.adapter.UploadAttachAdapter;
 import com.fennoto.fly.hengli.feature.mine.MyMessageActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.ToIntFunction;
 
@@ -79,11 +81,16 @@ public class SellerOrderJobsTest extends AppTestBase {
             for (int k = 0; k < data.size(); k++) if (idOf.applyAsInt(data.get(k)) == id) at[0] = k;
             return at[0] >= 0;
         });
-        list.scrollToPosition(at[0]);
+        return at(list, at[0]);
+    }
+
+    /** The row at this position, the list scrolled to it and laid out. */
+    private static View at(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        return list.findViewHolderForAdapterPosition(at[0]).itemView;
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -92,6 +99,13 @@ public class SellerOrderJobsTest extends AppTestBase {
         tap(home.findViewById(R.id.ll_price));
         SellerPriceActivity prices = launch(SellerPriceActivity.class, nextStarted());
         ToIntFunction<com.fennoto.fly.hengli.bean.SellerPriceBean.ListBean> eid = b -> b.getEid();
+        // Scrolled down, each row shows its own buyer price, not that of the quote its recycled view showed.
+        Fragment all = tab(prices, R.id.price_view_pager_coupon, 0);
+        assertEquals("心理价位：¥7500", text(row(all, eid, 116), R.id.tv_price));
+        for (com.fennoto.fly.hengli.bean.SellerPriceBean.ListBean b : new ArrayList<>(((SellerPriceAdapter) ((RecyclerView) all.getView()
+                .findViewById(R.id.rv_content)).getAdapter()).getData())) {
+            assertEquals(b.getInnerPrice() == null ? "" : "心理价位：¥" + b.getInnerPrice(), text(row(all, eid, b.getEid()), R.id.tv_price));
+        }
         View quoted = row(tab(prices, R.id.price_view_pager_coupon, 1), eid, 101);
         assertEquals("已报价", text(quoted, R.id.tv_status));
         tap(quoted.findViewById(R.id.tv_check_seller));

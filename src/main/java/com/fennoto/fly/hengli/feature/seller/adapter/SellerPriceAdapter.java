@@ -14,6 +14,7 @@ import com.fennoto.fly.hengli.bean.SellerPriceBean;
 import com.fennoto.fly.hengli.feature.h5.BaseH5Activity;
 import com.fennoto.fly.hengli.feature.seller.BaojiaDetailAct;
 import com.fennoto.fly.hengli.feature.seller.PriceDetailsActivity;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.peldevo.baselib.bean.SPSellerUser;
@@ -82,17 +83,21 @@ public class SellerPriceAdapter extends BaseQuickAdapter<SellerPriceBean.ListBea
                 setGrey(tvCheckSeller,"报价详情");
                 break;
         }
-        // An empty url skips loading and leaves iv_head as it was.
+        // An empty url loads nothing and clears the avatar a recycled row showed before.
         if (!TextUtils.isEmpty(item.getuPickUrl())) {
             GlideUtil.displayImage(mContext, item.getuPickUrl(), (ImageView) helper.getView(R.id.iv_head));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_head));
         }
 
         // This must stay after setGrey(tvDetails, ...) so the title is not overwritten by the
         // fixed label.
         helper.setText(R.id.tv_details,item.getEnquiryTitle());
-        // A null price leaves tv_price unchanged.
+        // A null price shows none, not the price a recycled row showed before.
         if (item.getInnerPrice() != null){
             helper.setText(R.id.tv_price,"心理价位：¥"+item.getInnerPrice());
+        } else {
+            helper.setText(R.id.tv_price, "");
         }
         tvDetails.setOnClickListener(view -> {
 
