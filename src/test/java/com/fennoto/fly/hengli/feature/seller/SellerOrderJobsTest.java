@@ -223,6 +223,8 @@ public class SellerOrderJobsTest extends AppTestBase {
         RecyclerView rows = attach.findViewById(R.id.recycler);
         waitUntil(() -> rows.getAdapter().getItemCount() == 5);
         assertEquals("原材料已到厂，开始下料", text(rows.getChildAt(0), R.id.et_remark));
+        at(rows, 4);
+        at(rows, 0);
         tap(rows.getChildAt(0).findViewById(R.id.tv_delete));
         waitForToast("删除附件成功");
         tap(rows.getChildAt(1).findViewById(R.id.image_layout));
@@ -230,13 +232,18 @@ public class SellerOrderJobsTest extends AppTestBase {
         UploadAttachAdapter adapter = (UploadAttachAdapter) rows.getAdapter();
         waitUntil(() -> adapter.getItem(1).getImgId() > 0);
         ((TextView) rows.getChildAt(1).findViewById(R.id.et_remark)).setText("焊接完成");
+        // Scrolled down again, the last two slots show in each other's former views: each remark stays its own.
+        at(rows, 4);
+        ((TextView) at(rows, 3).findViewById(R.id.et_remark)).setText("涂装完成");
+        ((TextView) at(rows, 4).findViewById(R.id.et_remark)).setText("检验完成");
         tap(attach.findViewById(R.id.btn_submit));
         waitForToast("附件上传成功");
         UploadAttachActivity again = launch(UploadAttachActivity.class, open);
         RecyclerView saved = again.findViewById(R.id.recycler);
         waitUntil(() -> saved.getAdapter().getItemCount() == 5);
         assertEquals("焊接完成", text(saved.getChildAt(0), R.id.et_remark));
-        assertEquals("", text(saved.getChildAt(1), R.id.et_remark));
+        assertEquals("涂装完成", text(saved.getChildAt(1), R.id.et_remark));
+        assertEquals("检验完成", text(saved.getChildAt(2), R.id.et_remark));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.fennoto.fly.hengli.feature.seller.adapter;
 import android.support.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -41,6 +42,10 @@ public class UploadAttachAdapter extends BaseQuickAdapter<UploadAttachBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, UploadAttachBean item) {
+        // The watcher of the slot this recycled row showed before is removed first, so neither
+        // this remark nor later edits reach that slot.
+        EditText editText = helper.getView(R.id.et_remark);
+        editText.removeTextChangedListener((TextWatcher) editText.getTag());
         helper.setText(R.id.et_remark, item.getRemark());
         imageView = (ImageView) helper.getView(com.peldevo.baselib.R.id.image);
         String imagePath = item.getImagePath();
@@ -52,13 +57,14 @@ public class UploadAttachAdapter extends BaseQuickAdapter<UploadAttachBean, Base
             imageView.setVisibility(View.GONE);
             Glide.with(mContext).load(R.mipmap.img_attach_bg).into(imageView);
         }
-        EditText editText = helper.getView(R.id.et_remark);
-        editText.addTextChangedListener(new TextWatcherImpl() {
+        TextWatcher watcher = new TextWatcherImpl() {
             @Override
             public void afterTextChanged(Editable editable) {
                 item.setRemark(editable.toString());
             }
-        });
+        };
+        editText.setTag(watcher);
+        editText.addTextChangedListener(watcher);
         // Deletes on the server by oid, then clears the item in place. The slot stays in the list.
         // Oid becomes 0, so a second delete sends "0".
         helper.getView(R.id.tv_delete).setOnClickListener(view -> {
