@@ -126,6 +126,9 @@ public class SellerOrderAdapter extends BaseQuickAdapter<SellerOrderBean.ListBea
                 case "2":
                     helper.setText(R.id.tv_item_status, "已签订");
                     setGrey(tv_order_status1, "预览合同");
+                    tv_order_status1.setOnClickListener(view -> {
+                        if(!TextUtils.isEmpty(item.getSignatureUrl()))BasePdfActivity.show(mContext, item.getSignatureUrl(), "合同");
+                    });
                     break;
                 case "1":
                     helper.setText(R.id.tv_item_status, "卖家已签订，买家未签订");
