@@ -131,9 +131,10 @@ public class PutForwardBean {
             // grouping.
             NumberFormat nf = new DecimalFormat("##.##");
             String str = nf.format(money);
-            // "+" is added only for a positive amount outside withdrawals; otherwise "-" is
-            // prepended. For example, 60 gives "+60", and 10.5 with dealType 2 gives "-10.5".
-            return money>0&&dealType!=2? "+"+str:"-"+str;
+            // "+" is added only for a positive amount outside withdrawals, and "-" for a positive
+            // withdrawal; a negative amount or zero keeps its own form. For example, 60 gives
+            // "+60", 10.5 with dealType 2 gives "-10.5", -5 gives "-5" and 0 gives "0".
+            return money>0&&dealType!=2? "+"+str:money>0? "-"+str:str;
         }
 
         public void setCreateTime(String createTime) {
