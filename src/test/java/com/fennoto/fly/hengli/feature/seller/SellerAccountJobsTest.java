@@ -30,6 +30,7 @@ import com.fennoto.fly.hengli.view.widget.PopEnterPassword;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -68,6 +69,10 @@ public class SellerAccountJobsTest extends AppTestBase {
         assertEquals("已撤销", text(row, R.id.tv_item_status));
         tap(row);
         assertEquals(BasePdfActivity.class.getName(), started());
+        // 补签合同: the contracts not filled in, whatever their status
+        pager.setCurrentItem(5);
+        BaseQuickAdapter<Object, ?> notFilled = adapter(screen.getSupportFragmentManager().getFragments().get(5).getView(), R.id.rv_content);
+        waitUntil(() -> notFilled.getData().size() == 1);
     }
 
     @Test
@@ -114,6 +119,9 @@ public class SellerAccountJobsTest extends AppTestBase {
         assertEquals("开户名不一致，请重新输入", lastToast());
         assertEquals("", text(withdraw, R.id.et_input_name));
         type(withdraw, R.id.et_input_name, "杭州示例钢构件有限公司");
+        type(withdraw, R.id.et_input_money, ".");
+        tap(withdraw.findViewById(R.id.btn_put_forward));
+        assertEquals("请输入提现金额", lastToast());
         type(withdraw, R.id.et_input_money, "15450.01");
         tap(withdraw.findViewById(R.id.btn_put_forward));
         assertEquals("最多可提取15450", lastToast());
@@ -219,14 +227,32 @@ public class SellerAccountJobsTest extends AppTestBase {
         CompanyInfoActivity again = companyInfo(hub);
         assertEquals("年产钢构件3000吨", text(again, R.id.et_company_pow));
         assertEquals(2, pictures(tab(again, 1)));
+        String name = text(again, R.id.et_company_name);
+        type(again, R.id.et_company_name, "");
+        refused(tab(again, 0).findViewById(R.id.btn_commit), "请输入公司名称");
+        type(again, R.id.et_company_name, name);
         pickInto(again, tab(again, 0).findViewById(R.id.recycler));
         type(again, R.id.et_real_area, "转塘示例街99号");
+        ShadowToast.reset();
         tap(tab(again, 0).findViewById(R.id.btn_commit));
         waitForToast("保存成功");
 
         CompanyInfoActivity third = companyInfo(hub);
         assertEquals("转塘示例街99号", text(third, R.id.et_real_area));
         assertEquals(2, pictures(tab(third, 0)));
+        // saved once, after the picture's upload, not once before it and again after it
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void companyFormsWaitForTheirInfoBeforeSaving() {
+        loginSeller();
+        BackendServer.stop(); // the info requests fail
+        CompanyInfoActivity info = launch(CompanyInfoActivity.class);
+        tap(tab(info, 0).findViewById(R.id.btn_commit));
+        ((ViewPager) info.findViewById(R.id.viewPager)).setCurrentItem(1);
+        tap(tab(info, 1).findViewById(R.id.btn_commit));
+        assertTrue(!info.isFinishing());
     }
 
     @Test
