@@ -195,15 +195,21 @@ public class EnquiryJobsTest extends AppTestBase {
         assertEquals("[{\"partId\":23,\"num\":5}]", shadowOf(parts).getResultIntent().getStringExtra("partjson"));
     }
 
-    /** B12: the offers of an open enquiry, a coupon picked for one, and that seller chosen; its contract heads my orders. */
-    @Test
-    public void anOfferWithACouponIsChosen() {
+    /** The buyer's my enquiries, on its open tab (two enquiries in the seed). */
+    private static RecyclerView openEnquiries() {
         loginBuyer();
         MyEnquiryPriceActivity mine = launch(MyEnquiryPriceActivity.class);
         ((ViewPager) mine.findViewById(R.id.price_view_pager)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView open = mine.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv_content);
         waitUntil(() -> rows(open) == 2);
+        return open;
+    }
+
+    /** B12: the offers of an open enquiry, a coupon picked for one, and that seller chosen; its contract heads my orders. */
+    @Test
+    public void anOfferWithACouponIsChosen() {
+        RecyclerView open = openEnquiries();
         assertEquals("法兰盘批量加工", text(row(open, 1), R.id.tv_title));
         tap(row(open, 1).findViewById(R.id.tv_check_seller));
         CheckSellerListByEnPrice offers = open(CheckSellerListByEnPrice.class, nextStarted());
@@ -234,12 +240,7 @@ public class EnquiryJobsTest extends AppTestBase {
     /** B12: an open enquiry of my enquiries with a refused offer, passed in a Bundle: the enquiry with its offers, the offer with its refusal. */
     @Test
     public void anEnquiryAndItsRefusedOfferPassInABundle() {
-        loginBuyer();
-        MyEnquiryPriceActivity mine = launch(MyEnquiryPriceActivity.class);
-        ((ViewPager) mine.findViewById(R.id.price_view_pager)).setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView open = mine.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv_content);
-        waitUntil(() -> rows(open) == 2);
+        RecyclerView open = openEnquiries();
         assertEquals("拒绝报价:缺乏原材料", text(row((RecyclerView) row(open, 1).findViewById(R.id.rv_list), 2), R.id.tv_price));
         MyEnquiryPriceModel.ListBean enquiry = ((MyEnquiryPriceAdapter) open.getAdapter()).getData().get(1);
         Bundle bundle = new Bundle();
