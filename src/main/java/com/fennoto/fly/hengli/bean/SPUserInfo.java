@@ -2,6 +2,7 @@ package com.fennoto.fly.hengli.bean;
 
 import android.text.TextUtils;
 
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.bean.SPUtils;
 import com.google.gson.Gson;
 
@@ -17,12 +18,12 @@ public class SPUserInfo {
      */
     public static void saveUserInfoBean(UserInfoBean bean) {
         mUserInfoBean = bean;
-        SPUtils.getInstance().setString("sp_userInfo_bean", new Gson().toJson(bean));
+        SPUtils.getInstance().setString(C.SP_USERINFO_BEAN, new Gson().toJson(bean));
     }
     public static UserInfoBean getUserInfoBean() {
         // Loads from storage only on first access. Returns null when nothing was saved.
         if (mUserInfoBean == null) {
-            String userInfo = SPUtils.getInstance().getString("sp_userInfo_bean", "");
+            String userInfo = SPUtils.getInstance().getString(C.SP_USERINFO_BEAN, "");
             if (!TextUtils.isEmpty(userInfo)) {
                 mUserInfoBean = new Gson().fromJson(userInfo, UserInfoBean.class);
             }
