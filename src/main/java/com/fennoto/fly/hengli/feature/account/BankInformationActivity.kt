@@ -15,6 +15,7 @@ import com.fennoto.fly.hengli.feature.h5.BaseH5Activity
 import com.fennoto.fly.hengli.feature.seller.SellerHomeActivity
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.SellerUserBean
 import com.peldevo.baselib.utils.AppManager
@@ -88,8 +89,8 @@ class BankInformationActivity : BaseActivity<LoginPresenter>(), LoginContract.Vi
 
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
-            // 12010 is the only result code handled here; other codes are ignored.
-            12010 -> {
+            // C.NET_GET_AUTH_SELLER is the only result code handled here; other codes are ignored.
+            C.NET_GET_AUTH_SELLER -> {
                 ToastUtil.show("提交认证成功")
                 // Called before show, so the earlier seller home screen is closed before a new one
                 // opens.

@@ -38,6 +38,7 @@ import com.fennoto.fly.hengli.view.LocalJsonResolutionUtils
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.bumptech.glide.Glide
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.SPSellerUser
 import com.peldevo.baselib.listener.ArrayWheelAdapter
@@ -176,7 +177,7 @@ class BaseInformationActivity : BaseActivity<LoginPresenter>(), OnAddressSelecte
         mCityDialog!!.init(mContext, mAddressSelector)
         mCityDialog!!.setOnAddressSelectedListener(this)
         // Earlier data is fetched only when the stored user's isCheck is "0" or "2". The response
-        // arrives in getSuccess under code 20007.
+        // arrives in getSuccess under C.NET_COMPANY_BASE_INFO.
         if(SPSellerUser.getUserInfo() != null && (TextUtils.equals(SPSellerUser.getUserInfo().isCheck, "2") || TextUtils.equals(SPSellerUser.getUserInfo().isCheck, "0")) ){
             mPresenter?.getCompanyInfo()
         }
@@ -396,7 +397,7 @@ class BaseInformationActivity : BaseActivity<LoginPresenter>(), OnAddressSelecte
     @SuppressLint("SetTextI18n")
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
-            12003 -> {// 图片上传结果
+            C.NET_UPLOAD_FILE -> {// 图片上传结果
                 Log.e("Cxf", Gson().toJson(o))
                 uploadModel = o!!.data as ArrayList<UploadBean>
                 // The slot comes from checkPhotoType, which onActivityResult sets just before
@@ -412,7 +413,7 @@ class BaseInformationActivity : BaseActivity<LoginPresenter>(), OnAddressSelecte
                     codeUrl = uploadModel!![0].url
                 }
             }
-            20007 -> {// 已提交的企业信息
+            C.NET_COMPANY_BASE_INFO -> {// 已提交的企业信息
                 Log.e("Cxf", Gson().toJson(o))
                 companyInfoBean = o!!.data as CompanyInfoBean?
                 et_company.setText( companyInfoBean!!.company)

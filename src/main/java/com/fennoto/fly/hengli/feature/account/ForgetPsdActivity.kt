@@ -11,6 +11,7 @@ import com.fennoto.fly.hengli.feature.account.mvp.LoginContract
 import com.fennoto.fly.hengli.feature.account.mvp.LoginPresenter
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.utils.SendCodeTimeCount
 import kotlinx.android.synthetic.main.activity_forget_psd.*
@@ -68,7 +69,7 @@ class ForgetPsdActivity : BaseActivity<LoginPresenter>(), LoginContract.View {
                 return@subscribe
             }
             // Submitting is blocked until a code request succeeds, because isSendCode only becomes
-            // true in the 10001 branch.
+            // true in the C.NET_SENDCODE branch.
             if (!isSendCode){
                 ToastUtil.show("请先获取验证码")
                 return@subscribe
@@ -108,14 +109,14 @@ class ForgetPsdActivity : BaseActivity<LoginPresenter>(), LoginContract.View {
     private var mTimeCount : SendCodeTimeCount? = null
 
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
-        // Result types other than 10001 and 11064 are ignored.
+        // Result types other than C.NET_SENDCODE and C.NET_FORGET_PSD are ignored.
         when(type){
-            10001 -> {
+            C.NET_SENDCODE -> {
                 ToastUtil.show("发送成功")
                 isSendCode = true
                 mTimeCount!!.start()
             }
-            11064 -> {
+            C.NET_FORGET_PSD -> {
                 ToastUtil.show("密码重置成功")
                 finish()
             }

@@ -13,6 +13,7 @@ import com.fennoto.fly.hengli.feature.account.mvp.LoginPresenter
 import com.fennoto.fly.hengli.feature.seller.SellerHomeActivity
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.SPSellerUser
 import com.peldevo.baselib.bean.SPUser
@@ -78,11 +79,11 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginContract.View {
 
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when(type){
-            10003 -> {
+            C.NET_LOGIN -> {
                 val gson =Gson()
                 // o is asserted non-null here, and the casts below rely on that.
                 Log.e("Cxf",gson.toJson(o!!.data))
-                // After a 10003 result, only "TYPE_BUYYER" and "TYPE_SELLER" are handled. Any
+                // After a C.NET_LOGIN result, only "TYPE_BUYYER" and "TYPE_SELLER" are handled. Any
                 // other type ends with no toast and no navigation.
                 if (types == "TYPE_BUYYER"){
                     var userModel = o.data as UserModel?

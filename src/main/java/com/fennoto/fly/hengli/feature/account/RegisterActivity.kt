@@ -19,6 +19,7 @@ import com.fennoto.fly.hengli.feature.h5.BaseH5Activity
 import com.fennoto.fly.hengli.feature.seller.SellerHomeActivity
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.SPSellerUser
 import com.peldevo.baselib.bean.SPUser
@@ -51,7 +52,7 @@ class RegisterActivity : BaseActivity<LoginPresenter>(), LoginContract.View {
     // Each branch handles the result of one request type; any other type is ignored here.
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
-            10001 -> {
+            C.NET_SENDCODE -> {
                 ToastUtil.show("发送成功")
                 // This flag is what lets the register button pass its "get a code first" check,
                 // and nothing here ever resets it.
@@ -60,7 +61,7 @@ class RegisterActivity : BaseActivity<LoginPresenter>(), LoginContract.View {
                 // any result arrives.
                 mTimeCount!!.start()
             }
-            10002 -> {
+            C.NET_REGISTER -> {
                 var gson = Gson()
                 Log.e("Cxf",gson.toJson(o!!.data))
                 // If the data is null, nothing is saved and the user stays on this screen.
@@ -72,7 +73,7 @@ class RegisterActivity : BaseActivity<LoginPresenter>(), LoginContract.View {
                     finish()
                 }
             }
-            12004 ->{
+            C.NET_SELLER_REG ->{
                 var userBean = o!!.data as SellerUserBean?
                 ToastUtil.show("注册成功")
                 SPSellerUser.saveUserInfo(userBean)

@@ -2,6 +2,7 @@ package com.fennoto.fly.hengli.feature.account.mvp;
 
 import com.fennoto.fly.hengli.bean.SellerRegisterParamsBean;
 import com.peldevo.baselib.base.BaseMyPresenter;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.utils.Base64Utils;
 import com.peldevo.baselib.utils.tablayout.MyTools;
 
@@ -48,7 +49,7 @@ public class LoginPresenter extends BaseMyPresenter<LoginContract.View, LoginCon
         JSONObject jsonObject1 =new JSONObject();
         MyTools.putJsonValue(jsonObject1,"_data",data);
         mModel.register(MyTools.getBody(jsonObject1.toString()))
-                .subscribe(resultBeanObserver(10002));
+                .subscribe(resultBeanObserver(C.NET_REGISTER));
     }
 
     @Override
@@ -64,7 +65,7 @@ public class LoginPresenter extends BaseMyPresenter<LoginContract.View, LoginCon
         JSONObject jsonObject1 =new JSONObject();
         MyTools.putJsonValue(jsonObject1,"_data",data);
         mModel.forgetPsd(MyTools.getBody(jsonObject1.toString()))
-                .subscribe(resultBeanObserver(11064));
+                .subscribe(resultBeanObserver(C.NET_FORGET_PSD));
     }
 
     @Override
@@ -74,7 +75,7 @@ public class LoginPresenter extends BaseMyPresenter<LoginContract.View, LoginCon
         MyTools.putJsonValue(jsonObject,"phone",Phone);
         MyTools.putJsonValue(jsonObject,"type",type);
         mModel.sendCode(MyTools.getBody(jsonObject.toString()))
-                .subscribe(resultBeanObserver(10001));
+                .subscribe(resultBeanObserver(C.NET_SENDCODE));
     }
 
     @Override
@@ -88,7 +89,7 @@ public class LoginPresenter extends BaseMyPresenter<LoginContract.View, LoginCon
         JSONObject jsonObject1 =new JSONObject();
         MyTools.putJsonValue(jsonObject1,"_data",data);
         mModel.login(MyTools.getBody(jsonObject1.toString()))
-                .subscribe(resultBeanObserver(10003));
+                .subscribe(resultBeanObserver(C.NET_LOGIN));
     }
 
     @Override
@@ -102,7 +103,7 @@ public class LoginPresenter extends BaseMyPresenter<LoginContract.View, LoginCon
         JSONObject jsonObject1 =new JSONObject();
         MyTools.putJsonValue(jsonObject1,"_data",data);
         mModel.seller_login(MyTools.getBody(jsonObject1.toString()))
-                .subscribe(resultBeanObserver(10003));
+                .subscribe(resultBeanObserver(C.NET_LOGIN));
     }
 
     /**
@@ -118,7 +119,7 @@ public class LoginPresenter extends BaseMyPresenter<LoginContract.View, LoginCon
         // name="file";filename="a.jpg", which makes the server treat the part as a file upload.
         params.put("file\";filename=\""+photo.getName(), RequestBody.create(type, photo));
         mModel.upload_file(params)
-                .subscribe(resultBeanObserver(12003));
+                .subscribe(resultBeanObserver(C.NET_UPLOAD_FILE));
     }
 
     @Override public void registerForSeller(SellerRegisterParamsBean params) {
@@ -188,7 +189,7 @@ public class LoginPresenter extends BaseMyPresenter<LoginContract.View, LoginCon
         JSONObject jsonObject1 =new JSONObject();
         MyTools.putJsonValue(jsonObject1,"_data",data);
         mModel.registerForSeller(MyTools.getBody(jsonObject1.toString()))
-               .subscribe(resultBeanObserver(12004));
+               .subscribe(resultBeanObserver(C.NET_SELLER_REG));
     }
 
     /**
@@ -261,14 +262,14 @@ public class LoginPresenter extends BaseMyPresenter<LoginContract.View, LoginCon
         // encoded.
         MyTools.putJsonValue(jsonObject1,"json",jsonObject.toString());
         mModel.authSeller(MyTools.getBody(jsonObject1.toString()))
-               .subscribe(resultBeanObserver(12010));
+               .subscribe(resultBeanObserver(C.NET_GET_AUTH_SELLER));
     }
 
     @Override public void getCompanyInfo() {
-        // The request sends no body, and its result is reported under code 20007.
+        // The request sends no body, and its result is reported under C.NET_COMPANY_BASE_INFO.
         mView.showLoading();
         mModel.getCompanyInfo()
-               .subscribe(resultBeanObserver(20007));
+               .subscribe(resultBeanObserver(C.NET_COMPANY_BASE_INFO));
     }
 
 
