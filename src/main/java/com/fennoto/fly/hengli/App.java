@@ -78,8 +78,7 @@ public class App extends BaseLibApp {
     public static void initAlias(String alias) {
         JPushInterface.resumePush(App.mApp);
         TagAliasOperatorHelper.TagAliasBean aliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        // action 2: set alias
-        aliasBean.setAction(2);
+        aliasBean.setAction(TagAliasOperatorHelper.ACTION_SET);
         aliasBean.setAlias(alias);
         aliasBean.setAliasAction(true);
         TagAliasOperatorHelper.getInstance().handleAction(App.mApp, 0, aliasBean);

@@ -238,7 +238,7 @@ class BaseInformationActivity : BaseActivity<LoginPresenter>(), OnAddressSelecte
             }
 
             click(fr_yyzz).subscribe {
-                // Request code 188 is the business licence slot in onActivityResult. Picks are
+                // PictureConfig.CHOOSE_REQUEST is the business licence slot in onActivityResult. Picks are
                 // single images, cropped 1:1 and compressed.
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
@@ -248,7 +248,7 @@ class BaseInformationActivity : BaseActivity<LoginPresenter>(), OnAddressSelecte
                         .compress(true)// 是否压缩
                         .minimumCompressSize(800)// 小于800kb的图片不压缩
                         .withAspectRatio(1, 1)// 裁剪比例
-                        .forResult(188)
+                        .forResult(PictureConfig.CHOOSE_REQUEST)
             }
 
             click(fr_swdj).subscribe {
@@ -551,7 +551,7 @@ class BaseInformationActivity : BaseActivity<LoginPresenter>(), OnAddressSelecte
                         mPresenter.upload_file(File(path))
                     }
                 }
-                188 -> {// 图片、视频、音频选择结果回调
+                PictureConfig.CHOOSE_REQUEST -> {// 图片、视频、音频选择结果回调
                     val selectList = PictureSelector.obtainMultipleResult(data)// 例如 LocalMedia 里面返回三种path
                     // 1.media.getPath(); 为原图path
                     // 2.media.getCutPath();为裁剪后path，需判断media.isCut();是否为true
