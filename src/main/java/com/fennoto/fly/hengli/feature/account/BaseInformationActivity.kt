@@ -363,17 +363,17 @@ class BaseInformationActivity : BaseActivity<LoginPresenter>(), OnAddressSelecte
                         bean!!.registOffice = et_registOffice.text.toString()
                         // The invoice types are joined as codes. Both boxes give "0,1", a single
                         // box gives "0" or "1", and neither gives "".
-                        var jj = ""
+                        var invoiceTypes = ""
                         if (cb_pt.isChecked) {
-                            jj = jj + "0,"
+                            invoiceTypes = invoiceTypes + "0,"
                         }
                         if (cb_zy.isChecked) {
-                            jj = jj + "1,"
+                            invoiceTypes = invoiceTypes + "1,"
                         }
-                        if (jj.endsWith(",")) {
-                            jj = jj.substring(0, jj.length - 1)
+                        if (invoiceTypes.endsWith(",")) {
+                            invoiceTypes = invoiceTypes.substring(0, invoiceTypes.length - 1)
                         }
-                        bean!!.invoiceType = jj
+                        bean!!.invoiceType = invoiceTypes
                         // There are always three comma-separated slots in the order licence, tax,
                         // code. A slot with no upload gets the text "null", for example
                         // "u1,null,null".
@@ -594,7 +594,7 @@ class BaseInformationActivity : BaseActivity<LoginPresenter>(), OnAddressSelecte
      * The dialog is built once and reused. The adapter and the confirm handler keep the list from
      * the first call.
      */
-    private fun showCompTypeDialog(listStreet: ArrayList<CompanyBean>) {
+    private fun showCompTypeDialog(compTypes: ArrayList<CompanyBean>) {
         if (null == dialog_CompType) {
             view = LayoutInflater.from(this).inflate(R.layout.dia_picker, null)
             dialog_CompType = DialogUtil.getDialog(this, view, Gravity.BOTTOM, false)
@@ -608,12 +608,12 @@ class BaseInformationActivity : BaseActivity<LoginPresenter>(), OnAddressSelecte
                 // Confirm only takes effect after the wheel reports isStop. The item-selected
                 // listener below sets that flag.
                 if (wvCompType!!.isStop) {
-                    tv_compType.text = listStreet[wvCompType!!.currentItem].name
-                    compType = listStreet[wvCompType!!.currentItem].status
+                    tv_compType.text = compTypes[wvCompType!!.currentItem].name
+                    compType = compTypes[wvCompType!!.currentItem].status
                     dialog_CompType!!.dismiss()
                 }
             }
-            wvCompType!!.adapter = ArrayWheelAdapter(listStreet)
+            wvCompType!!.adapter = ArrayWheelAdapter(compTypes)
             wvCompType!!.setCyclic(false)
             wvCompType!!.setOnItemSelectedListener { index ->
                 wvCompType!!.setIsStop(true)
@@ -624,7 +624,7 @@ class BaseInformationActivity : BaseActivity<LoginPresenter>(), OnAddressSelecte
         dialog_CompType!!.show()
     }
 
-    var aaa: String? = ""
+    var pickedDate: String? = ""
 
     /**
      * Dates are formatted as yyyy-MM-dd using the device's default time zone.
@@ -632,7 +632,7 @@ class BaseInformationActivity : BaseActivity<LoginPresenter>(), OnAddressSelecte
     private fun getTime(date: Date): String {//可根据需要自行截取数据显示
         Log.d("getTime()", "choice date millis: " + date.time)
         val format = SimpleDateFormat("yyyy-MM-dd")
-        aaa = format.format(date)
+        pickedDate = format.format(date)
         return format.format(date)
     }
 

@@ -146,14 +146,14 @@ class CompanySummaryActivity : BaseActivity<ModifyPasswordPresenter>() {
                 .build()
     }
 
-    var aaa:String?=""
-    /** Formats the selected date as yyyy-MM-dd and keeps it in [aaa]. */
+    var pickedDate:String?=""
+    /** Formats the selected date as yyyy-MM-dd and keeps it in [pickedDate]. */
     private fun getTime(date: Date): String {//可根据需要自行截取数据显示
         Log.d("getTime()", "choice date millis: " + date.time)
         // The date is zero-padded, so month 3, day 5 becomes "…-03-05". This string becomes
         // authEndDate.
         val format = SimpleDateFormat("yyyy-MM-dd")
-        aaa= format.format(date)
+        pickedDate= format.format(date)
         return format.format(date)
     }
     override fun toggleOverridePendingTransition(): Boolean = false

@@ -54,8 +54,8 @@ class WelcomeActivity : BaseActivity<PricePresenter>() {
 
                     // A null result would throw here. If permission is denied, the cache is kept
                     // and a toast explains why.
-                    override fun onNext(aBoolean: Boolean?) {
-                        if (aBoolean!!) {
+                    override fun onNext(granted: Boolean?) {
+                        if (granted!!) {
                             PictureFileUtils.deleteCacheDirFile(this@WelcomeActivity)
                         } else {
                             Toast.makeText(this@WelcomeActivity, getString(R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show()
