@@ -21,7 +21,7 @@ public interface LoginContract {
         Observable register(RequestBody params);
         Observable sendCode(RequestBody body);
         Observable login(RequestBody body);
-        Observable seller_login(RequestBody body1);
+        Observable seller_login(RequestBody body);
         Observable upload_file(Map<String, RequestBody> params);
         Observable registerForSeller(RequestBody body);
         Observable getCompanyInfo();
@@ -35,7 +35,7 @@ public interface LoginContract {
         void register(String phone, String vCode, String pwd, String rPwd);
         void sendCode(String phone, String type);
         void login(String phone, String pwd);
-        void seller_login(String name, String pwd);
+        void seller_login(String phone, String pwd);
         /**
          * Takes a File, while Model.upload_file takes a map of parts, so the presenter must turn
          * the file into that map.

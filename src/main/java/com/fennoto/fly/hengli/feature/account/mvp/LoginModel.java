@@ -39,9 +39,9 @@ public class LoginModel implements LoginContract.Model {
     }
 
     @Override
-    public Observable seller_login(RequestBody body1) {
+    public Observable seller_login(RequestBody body) {
         return ServiceManager.create(ApiService.class)
-                .seller_login(body1)
+                .seller_login(body)
                 .compose(RxSchedulers.io_main());
     }
 

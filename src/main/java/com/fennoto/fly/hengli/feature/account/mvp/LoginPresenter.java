@@ -35,10 +35,10 @@ public class LoginPresenter extends BaseMyPresenter<LoginContract.View, LoginCon
         mSubscriptions.clear();
     }
     @Override
-    public void register(String Phone, String vcode, String pwd, String rpwd) {
+    public void register(String phone, String vcode, String pwd, String rpwd) {
         mView.showLoading();
         JSONObject jsonObject = new JSONObject();
-        MyTools.putJsonValue(jsonObject,"phone",Phone);
+        MyTools.putJsonValue(jsonObject,"phone",phone);
         MyTools.putJsonValue(jsonObject,"vcode",vcode);
         MyTools.putJsonValue(jsonObject,"pwd",pwd);
         MyTools.putJsonValue(jsonObject,"rpwd",rpwd);
@@ -69,10 +69,10 @@ public class LoginPresenter extends BaseMyPresenter<LoginContract.View, LoginCon
     }
 
     @Override
-    public void sendCode(String Phone, String type) {
+    public void sendCode(String phone, String type) {
         mView.showLoading();
         JSONObject jsonObject = new JSONObject();
-        MyTools.putJsonValue(jsonObject,"phone",Phone);
+        MyTools.putJsonValue(jsonObject,"phone",phone);
         MyTools.putJsonValue(jsonObject,"type",type);
         mModel.sendCode(MyTools.getBody(jsonObject.toString()))
                 .subscribe(resultBeanObserver(C.NET_SENDCODE));
