@@ -52,12 +52,12 @@ public class SPUser {
 
     /**获取用户Type*/
     public static String getCustomerType() {
-        String costomerType = "";
+        String customerType = "";
         if (getUserInfo() != null)
-            costomerType = mUserModel.getCustomerType();
-        if (TextUtils.isEmpty(costomerType))
-            costomerType = "";
-        return costomerType;
+            customerType = mUserModel.getCustomerType();
+        if (TextUtils.isEmpty(customerType))
+            customerType = "";
+        return customerType;
     }
 
     /**获取用户是否实名认证*/

@@ -71,20 +71,20 @@ public class SPUtils {
      * apply() writes asynchronously and reports no failure; the value is visible to getString at
      * once.
      */
-    public void setString(String key, String defaultValue) {
-        mSharedPreference.edit().putString(key, defaultValue).apply();
+    public void setString(String key, String value) {
+        mSharedPreference.edit().putString(key, value).apply();
     }
 
     public Integer getInt(String key, int defaultValue) {
         return mSharedPreference.getInt(key, defaultValue);
     }
 
-    public void setInt(String key, int defaultValue) {
-        mSharedPreference.edit().putInt(key, defaultValue).apply();
+    public void setInt(String key, int value) {
+        mSharedPreference.edit().putInt(key, value).apply();
     }
 
-    public void setBoolean(String key, boolean defaultValue) {
-        mSharedPreference.edit().putBoolean(key, defaultValue).apply();
+    public void setBoolean(String key, boolean value) {
+        mSharedPreference.edit().putBoolean(key, value).apply();
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
