@@ -28,11 +28,10 @@ public class GsonUtil {
      * 解析json,并获得泛型
      */
     public static <T> T parseJson(String json, TypeToken<T> type) {
-        Gson gson = new Gson();
         T t = null;
         // A parse failure returns null instead of throwing.
         try {
-            t = (T) creat().fromJson(json, type.getType());
+            t = creat().fromJson(json, type.getType());
         } catch (Exception e) {
             return t;
         }
@@ -47,7 +46,7 @@ public class GsonUtil {
         try {
             // Null input skips parsing and returns null.
             if (json != null)
-                t = (T) creat().fromJson(json, type);
+                t = creat().fromJson(json, type);
         } catch (Exception e) {
             return t;
         }
@@ -58,8 +57,7 @@ public class GsonUtil {
      * bean to json
      */
     public static <T> String toJsonStr(T dataBean) {
-        String json = creat().toJson(dataBean);
-        return json;
+        return creat().toJson(dataBean);
     }
 
 }

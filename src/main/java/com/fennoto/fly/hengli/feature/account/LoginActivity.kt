@@ -80,16 +80,15 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginContract.View {
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when(type){
             C.NET_LOGIN -> {
-                val gson =Gson()
                 // o is asserted non-null here, and the casts below rely on that.
-                Log.e("Cxf",gson.toJson(o!!.data))
+                Log.e("Cxf",Gson().toJson(o!!.data))
                 // After a C.NET_LOGIN result, only "TYPE_BUYYER" and "TYPE_SELLER" are handled. Any
                 // other type ends with no toast and no navigation.
                 if (types == "TYPE_BUYYER"){
                     var userModel = o.data as UserModel?
                     if (userModel?.memberType == "1") {
                         ToastUtil.show("登录成功")
-                        SPUser.saveUserInfo(userModel as UserModel)
+                        SPUser.saveUserInfo(userModel)
                         // The alias is read back from the stored user, so saveUserInfo must run
                         // before this line.
                         App.initAlias(SPUser.getUserInfo().getPhone())
@@ -104,7 +103,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginContract.View {
                         ToastUtil.show("登录成功")
                         // The seller path stores to SPSellerUser rather than SPUser, and the alias
                         // comes from that store.
-                        SPSellerUser.saveUserInfo(userModel as SellerUserBean)
+                        SPSellerUser.saveUserInfo(userModel)
                         App.initAlias(SPSellerUser.getUserInfo().phone)
                         finish()
                         startActivity(Intent(mContext, SellerHomeActivity::class.java))

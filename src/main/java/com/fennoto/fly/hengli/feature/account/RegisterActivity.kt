@@ -62,8 +62,7 @@ class RegisterActivity : BaseActivity<LoginPresenter>(), LoginContract.View {
                 mTimeCount!!.start()
             }
             C.NET_REGISTER -> {
-                var gson = Gson()
-                Log.e("Cxf",gson.toJson(o!!.data))
+                Log.e("Cxf",Gson().toJson(o!!.data))
                 // If the data is null, nothing is saved and the user stays on this screen.
                 var userModel = o.data as UserModel?
                 userModel?.let {
