@@ -58,7 +58,7 @@ class MainAct : BaseActivity<MainPresenter>() {
         // is visible.
         hideFragment(transaction!!)
         // i is the RadioGroup child position, not its id, so the children must stay in the order
-        // home, information, RumenFragment, mine.
+        // home, information, rumen (入门), mine.
         when (i) {
             0 -> {
                 setTranslucentStatus(false)
