@@ -38,6 +38,7 @@ import com.fennoto.fly.hengli.view.LocalJsonResolutionUtils
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.bumptech.glide.Glide
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.SPSellerUser
 import com.peldevo.baselib.listener.ArrayWheelAdapter
@@ -176,7 +177,7 @@ class BaseInformationActivity : BaseActivity<LoginPresenter>(), OnAddressSelecte
         mCityDialog!!.init(mContext, mAddressSelector)
         mCityDialog!!.setOnAddressSelectedListener(this)
         // Earlier data is fetched only when the stored user's isCheck is "0" or "2". The response
-        // arrives in getSuccess under code 20007.
+        // arrives in getSuccess under C.NET_COMPANY_BASE_INFO.
         if(SPSellerUser.getUserInfo() != null && (TextUtils.equals(SPSellerUser.getUserInfo().isCheck, "2") || TextUtils.equals(SPSellerUser.getUserInfo().isCheck, "0")) ){
             mPresenter?.getCompanyInfo()
         }
@@ -237,7 +238,7 @@ class BaseInformationActivity : BaseActivity<LoginPresenter>(), OnAddressSelecte
             }
 
             click(fr_yyzz).subscribe {
-                // Request code 188 is the business licence slot in onActivityResult. Picks are
+                // PictureConfig.CHOOSE_REQUEST is the business licence slot in onActivityResult. Picks are
                 // single images, cropped 1:1 and compressed.
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
@@ -247,7 +248,7 @@ class BaseInformationActivity : BaseActivity<LoginPresenter>(), OnAddressSelecte
                         .compress(true)// 是否压缩
                         .minimumCompressSize(800)// 小于800kb的图片不压缩
                         .withAspectRatio(1, 1)// 裁剪比例
-                        .forResult(188)
+                        .forResult(PictureConfig.CHOOSE_REQUEST)
             }
 
             click(fr_swdj).subscribe {
@@ -362,17 +363,17 @@ class BaseInformationActivity : BaseActivity<LoginPresenter>(), OnAddressSelecte
                         bean!!.registOffice = et_registOffice.text.toString()
                         // The invoice types are joined as codes. Both boxes give "0,1", a single
                         // box gives "0" or "1", and neither gives "".
-                        var jj = ""
+                        var invoiceTypes = ""
                         if (cb_pt.isChecked) {
-                            jj = jj + "0,"
+                            invoiceTypes = invoiceTypes + "0,"
                         }
                         if (cb_zy.isChecked) {
-                            jj = jj + "1,"
+                            invoiceTypes = invoiceTypes + "1,"
                         }
-                        if (jj.endsWith(",")) {
-                            jj = jj.substring(0, jj.length - 1)
+                        if (invoiceTypes.endsWith(",")) {
+                            invoiceTypes = invoiceTypes.substring(0, invoiceTypes.length - 1)
                         }
-                        bean!!.invoiceType = jj
+                        bean!!.invoiceType = invoiceTypes
                         // There are always three comma-separated slots in the order licence, tax,
                         // code. A slot with no upload gets the text "null", for example
                         // "u1,null,null".
@@ -396,7 +397,7 @@ class BaseInformationActivity : BaseActivity<LoginPresenter>(), OnAddressSelecte
     @SuppressLint("SetTextI18n")
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
-            12003 -> {// 图片上传结果
+            C.NET_UPLOAD_FILE -> {// 图片上传结果
                 Log.e("Cxf", Gson().toJson(o))
                 uploadModel = o!!.data as ArrayList<UploadBean>
                 // The slot comes from checkPhotoType, which onActivityResult sets just before
@@ -412,7 +413,7 @@ class BaseInformationActivity : BaseActivity<LoginPresenter>(), OnAddressSelecte
                     codeUrl = uploadModel!![0].url
                 }
             }
-            20007 -> {// 已提交的企业信息
+            C.NET_COMPANY_BASE_INFO -> {// 已提交的企业信息
                 Log.e("Cxf", Gson().toJson(o))
                 companyInfoBean = o!!.data as CompanyInfoBean?
                 et_company.setText( companyInfoBean!!.company)
@@ -550,7 +551,7 @@ class BaseInformationActivity : BaseActivity<LoginPresenter>(), OnAddressSelecte
                         mPresenter.upload_file(File(path))
                     }
                 }
-                188 -> {// 图片、视频、音频选择结果回调
+                PictureConfig.CHOOSE_REQUEST -> {// 图片、视频、音频选择结果回调
                     val selectList = PictureSelector.obtainMultipleResult(data)// 例如 LocalMedia 里面返回三种path
                     // 1.media.getPath(); 为原图path
                     // 2.media.getCutPath();为裁剪后path，需判断media.isCut();是否为true
@@ -593,7 +594,7 @@ class BaseInformationActivity : BaseActivity<LoginPresenter>(), OnAddressSelecte
      * The dialog is built once and reused. The adapter and the confirm handler keep the list from
      * the first call.
      */
-    private fun showCompTypeDialog(listStreet: ArrayList<CompanyBean>) {
+    private fun showCompTypeDialog(compTypes: ArrayList<CompanyBean>) {
         if (null == dialog_CompType) {
             view = LayoutInflater.from(this).inflate(R.layout.dia_picker, null)
             dialog_CompType = DialogUtil.getDialog(this, view, Gravity.BOTTOM, false)
@@ -607,12 +608,12 @@ class BaseInformationActivity : BaseActivity<LoginPresenter>(), OnAddressSelecte
                 // Confirm only takes effect after the wheel reports isStop. The item-selected
                 // listener below sets that flag.
                 if (wvCompType!!.isStop) {
-                    tv_compType.text = listStreet[wvCompType!!.currentItem].name
-                    compType = listStreet[wvCompType!!.currentItem].status
+                    tv_compType.text = compTypes[wvCompType!!.currentItem].name
+                    compType = compTypes[wvCompType!!.currentItem].status
                     dialog_CompType!!.dismiss()
                 }
             }
-            wvCompType!!.adapter = ArrayWheelAdapter(listStreet)
+            wvCompType!!.adapter = ArrayWheelAdapter(compTypes)
             wvCompType!!.setCyclic(false)
             wvCompType!!.setOnItemSelectedListener { index ->
                 wvCompType!!.setIsStop(true)
@@ -623,7 +624,7 @@ class BaseInformationActivity : BaseActivity<LoginPresenter>(), OnAddressSelecte
         dialog_CompType!!.show()
     }
 
-    var aaa: String? = ""
+    var pickedDate: String? = ""
 
     /**
      * Dates are formatted as yyyy-MM-dd using the device's default time zone.
@@ -631,7 +632,7 @@ class BaseInformationActivity : BaseActivity<LoginPresenter>(), OnAddressSelecte
     private fun getTime(date: Date): String {//可根据需要自行截取数据显示
         Log.d("getTime()", "choice date millis: " + date.time)
         val format = SimpleDateFormat("yyyy-MM-dd")
-        aaa = format.format(date)
+        pickedDate = format.format(date)
         return format.format(date)
     }
 
