@@ -20,6 +20,7 @@ import com.fennoto.fly.hengli.feature.mine.mvp.PutForwardHisPresenter;
 import com.fennoto.fly.hengli.feature.mine.order.adapter.GridImageAdapter;
 import com.fennoto.fly.hengli.view.ToastUtil;
 import com.peldevo.baselib.base.BaseFragment;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.ResultBean;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -87,15 +88,15 @@ public class AdvantageFragment extends BaseFragment<PutForwardHisConstract.Prese
         super.getSuccess(type, o);
         switch (type) {
             // Fills the form with the loaded info.
-            case 20005: // 优势信息
+            case C.NET_GET_ADVANCE: // 优势信息
                 AdvanceBean advanceBean = (AdvanceBean) o.getData();
                 setDataForView(advanceBean);
                 break;
-            case 20006: // 更新优势信息
+            case C.NET_UPDATE_ADVANCE: // 更新优势信息
                 ToastUtil.show("更新成功");
                 getActivity().finish();
                 break;
-            case 12003: // 图片上传
+            case C.NET_UPLOAD_FILE: // 图片上传
                 @SuppressWarnings("unchecked")
                 ArrayList<UploadBean> uploadBeans = (ArrayList<UploadBean>) o.getData();
                 StringBuilder stringBuffer = new StringBuilder();

@@ -14,6 +14,7 @@ import com.fennoto.fly.hengli.feature.mine.mvp.PutForwardHisConstract;
 import com.fennoto.fly.hengli.feature.mine.mvp.PutForwardHisPresenter;
 import com.fennoto.fly.hengli.view.ToastUtil;
 import com.peldevo.baselib.base.BaseActivity;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.ResultBean;
 
 /**
@@ -90,7 +91,7 @@ public class ChangePwdActivity extends BaseActivity<PutForwardHisConstract.Prese
         super.getSuccess(type, o);
         switch (type) {
             // The screen closes only on this response; on failure it stays open.
-            case 20001: // 修改登录密码
+            case C.NET_CHANGE_PWD: // 修改登录密码
                 ToastUtil.show("修改成功");
                 finish();
                 break;

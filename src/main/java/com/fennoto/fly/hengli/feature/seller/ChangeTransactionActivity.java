@@ -15,6 +15,7 @@ import com.fennoto.fly.hengli.feature.mine.mvp.PutForwardHisConstract;
 import com.fennoto.fly.hengli.feature.mine.mvp.PutForwardHisPresenter;
 import com.fennoto.fly.hengli.view.ToastUtil;
 import com.peldevo.baselib.base.BaseActivity;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.ResultBean;
 
 /**
@@ -76,10 +77,10 @@ public class ChangeTransactionActivity extends BaseActivity<PutForwardHisConstra
         switch (type) {
 
             // Only a toast is shown; tv_get_msg stays tappable.
-            case 10001: // 发送验证码
+            case C.NET_SENDCODE: // 发送验证码
                 ToastUtil.show("验证码发送成功");
                 break;
-            case 20002: // 修改交易密码
+            case C.NET_CHANGE_TRANSACTION_PWD: // 修改交易密码
                 ToastUtil.show("修改成功");
                 finish();
                 break;

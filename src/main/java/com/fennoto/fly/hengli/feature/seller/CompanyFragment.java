@@ -30,6 +30,7 @@ import com.fennoto.fly.hengli.feature.mine.order.mvp.OrderPresenter;
 import com.fennoto.fly.hengli.view.LocalJsonResolutionUtils;
 import com.fennoto.fly.hengli.view.ToastUtil;
 import com.peldevo.baselib.base.BaseFragment;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.ResultBean;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -219,7 +220,7 @@ public class CompanyFragment extends BaseFragment<OrderPresenter> implements Ord
     public void getSuccess(int type, ResultBean result) {
         super.getSuccess(type, result);
         switch (type) {
-            case 11060://主图上传
+            case C.NET_UPLOAD_FILE_MAIN://主图上传
                 isMainOk = true;
                 List<UploadBean> datas01 = (List<UploadBean>) result.getData();
                 mpicUrl = datas01.get(0).getUrl();
@@ -227,7 +228,7 @@ public class CompanyFragment extends BaseFragment<OrderPresenter> implements Ord
                     doCommit();
                 }
                 break;
-            case 12003://展示图上传
+            case C.NET_UPLOAD_FILE://展示图上传
                 isOk = true;
                 List<UploadBean> datas = (List<UploadBean>) result.getData();
                 StringBuffer stringBuffer = new StringBuffer();
@@ -240,11 +241,11 @@ public class CompanyFragment extends BaseFragment<OrderPresenter> implements Ord
                     doCommit();
                 }
                 break;
-            case 20004:
+            case C.NET_GET_CONMPANY_INFO:
                  companyInfoBean = (CompanyInfoBean) result.getData();
                 setDataForView(companyInfoBean);
                 break;
-            case 11054:
+            case C.NET_SAVE_SELLER_INFO:
                 ToastUtil.show("保存成功");
                 getActivity().finish();
                 break;

@@ -16,6 +16,7 @@ import com.fennoto.fly.hengli.feature.seller.mvp.SellerPresenter
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.bumptech.glide.Glide
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.MessageEvent
 import com.luck.picture.lib.PictureSelector
@@ -92,7 +93,7 @@ class ConfirmReceiveActivity : BaseActivity<SellerPresenter>(), SellerContract.V
     private var photoPath: String? = null
     override fun getSuccess(type: Int, result: ResultBean<*>?) {
         when (type) {
-            11026 -> {
+            C.NET_CONFIRM_MONEY_QUERY -> {
                 // The cast to a non-null type throws if data is null or of another type.
                 confirmBean = result?.data as ConfirmMoneyBean
 
@@ -104,14 +105,14 @@ class ConfirmReceiveActivity : BaseActivity<SellerPresenter>(), SellerContract.V
                     Glide.with(mContext).load(photoPath).into(findViewById<ImageView>(R.id.image))
                 }
             }
-            11027 -> {
+            C.NET_CONFIRM_MONEY -> {
                 ToastUtil.show("确认成功")
                 // Posted before finish() so screens listening for this tag reload their orders;
                 // the tag must match what subscribers compare against.
                 EventBus.getDefault().post(MessageEvent("REFRESH_ORDER"))
                 finish()
             }
-            11028 -> {
+            C.NET_GET_SELLER_ORDER_DETAILS -> {
                 sellerOrderDetails = result?.data as SellerOrderDetailsBean
             }
         }

@@ -13,6 +13,7 @@ import com.fennoto.fly.hengli.feature.mine.mvp.PutForwardHisConstract;
 import com.fennoto.fly.hengli.feature.mine.mvp.PutForwardHisPresenter;
 import com.fennoto.fly.hengli.view.widget.AnimationPercentPieView;
 import com.peldevo.baselib.base.BaseActivity;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.ResultBean;
 import com.google.gson.Gson;
 
@@ -62,7 +63,7 @@ public class ConversionRateActivity extends BaseActivity<PutForwardHisConstract.
         // Only this result type is handled, and its payload is cast to ConvertRateBean, so any
         // other payload for this type would fail the cast.
         switch (type){
-            case 20003:
+            case C.NET_GETCONVERSIO_NRATE:
                 Log.e(TAG_LOG, new Gson().toJson(o.getData()));
                 ConvertRateBean couponBean= (ConvertRateBean) o.getData();
                 setDataForView(couponBean);

@@ -15,6 +15,7 @@ import com.fennoto.fly.hengli.feature.seller.mvp.SellerContract
 import com.fennoto.fly.hengli.feature.seller.mvp.SellerPresenter
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.MessageEvent
 import com.peldevo.baselib.utils.AppManager
@@ -155,7 +156,7 @@ class DeliverMethodActivity : BaseActivity<SellerPresenter>(),SellerContract.Vie
      */
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when(type){
-            11028 ->{
+            C.NET_GET_SELLER_ORDER_DETAILS ->{
                 val sellerOrderDetailsBean = o?.data as SellerOrderDetailsBean
                 // rectInfos is read by position (0 name, 1 phone, 2 address), so it needs at least
                 // three entries.
@@ -168,7 +169,7 @@ class DeliverMethodActivity : BaseActivity<SellerPresenter>(),SellerContract.Vie
                 mPhone = rectInfo[1]
                 mAddr = rectInfo[2]
             }
-            11044 ->{
+            C.NET_DELIVER ->{
                 ToastUtil.show("发货成功")
                 EventBus.getDefault().post(MessageEvent("REFRESH_ORDER"))
                 // Post REFRESH_ORDER on the default bus, then close DeliverGoodsActivity and this

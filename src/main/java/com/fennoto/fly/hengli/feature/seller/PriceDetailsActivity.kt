@@ -13,6 +13,7 @@ import com.fennoto.fly.hengli.feature.mine.mvp.ModifyPasswordContract
 import com.fennoto.fly.hengli.feature.mine.mvp.ModifyPasswordPresenter
 import com.bumptech.glide.Glide
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -106,7 +107,7 @@ class PriceDetailsActivity : BaseActivity<ModifyPasswordPresenter>(),ModifyPassw
 
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when(type){
-            11066 -> {
+            C.NET_GET_PRICE_DETAIL -> {
                 val priceDeatailsBean = o!!.data as PriceDetailsBean
                 imgUrl = priceDeatailsBean.offerUrl
                 // Load only when the response has a URL. Otherwise the image view is left

@@ -21,6 +21,7 @@ import com.fennoto.fly.hengli.view.ToastUtil;
 import com.fennoto.fly.hengli.view.widget.OnPasswordInputFinish;
 import com.fennoto.fly.hengli.view.widget.PopEnterPassword;
 import com.peldevo.baselib.base.BaseActivity;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.ResultBean;
 import com.google.gson.Gson;
 
@@ -91,7 +92,7 @@ public class PutForwardActivity extends BaseActivity<PutForwardHisConstract.Pres
         switch (type) {
             // Bank info result. It is kept in couponBean because onForward checks the name and
             // amount against it.
-            case 11049:
+            case C.NEW_BANK_ACCOUNT:
                 Log.e(TAG_LOG, new Gson().toJson(o.getData()));
                 couponBean = (BankBean) o.getData();
                 etInputName.setText(couponBean.getName());
@@ -108,7 +109,7 @@ public class PutForwardActivity extends BaseActivity<PutForwardHisConstract.Pres
                 }
                 tvServiceCharge.setText(String.format(getString(R.string.service_charge),Double.valueOf(couponBean.getPutCharge())));
                 break;
-            case 11050:
+            case C.NET_SAVE_APPLY:
                 // The success screen also finishes this activity, so Back does not return to the
                 // filled-in form.
                 PutForwardSuccessActivity.show(this);

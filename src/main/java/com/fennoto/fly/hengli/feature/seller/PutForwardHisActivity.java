@@ -19,6 +19,7 @@ import com.fennoto.fly.hengli.feature.mine.mvp.PutForwardHisPresenter;
 import com.fennoto.fly.hengli.feature.seller.adapter.PutForwardAdapter;
 import com.peldevo.baselib.R;
 import com.peldevo.baselib.base.BaseActivity;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.ResultBean;
 import com.peldevo.baselib.bean.MessageEvent;
 import com.peldevo.baselib.utils.GlideUtil;
@@ -123,7 +124,7 @@ public class PutForwardHisActivity extends BaseActivity<PutForwardHisConstract.P
     @Override
     public void getSuccess(int type, ResultBean o) {
         switch (type) {
-            case 11048:
+            case C.NET_PUT_FORWARD_LIST:
                 // Only a successful response advances the confirmed page.
                 curState = curPage;
                 if (swipeRefresh != null)

@@ -15,6 +15,7 @@ import com.fennoto.fly.hengli.feature.mine.mvp.PersonalDataContract
 import com.fennoto.fly.hengli.feature.mine.mvp.PersonalDataPresenter
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.MessageEvent
 import com.peldevo.baselib.utils.GlideUtil
@@ -177,17 +178,17 @@ class RefundActivity : BaseActivity<PersonalDataPresenter>(), PersonalDataContra
      */
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
-            11055 -> {
+            C.NET_REFUND_QUERY -> {
                 refundQueryRsp = o?.data as RefundQueryRsp?
                 init()
             }
-            11056 -> {
+            C.NET_CONFIRM_REFUND -> {
                 ToastUtil.show("退款成功")
                 // Lets order lists listening on EventBus reload before this screen closes.
                 EventBus.getDefault().post(MessageEvent("REFRESH_ORDER"))
                 finish()
             }
-            12003 -> {
+            C.NET_UPLOAD_FILE -> {
                 // Only the first uploaded entry's oid is kept.
                 uploadBean = (o?.data as ArrayList<UploadBean>)[0]
                 photoId = uploadBean?.oid.toString()

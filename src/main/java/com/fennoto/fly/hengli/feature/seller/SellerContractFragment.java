@@ -18,6 +18,7 @@ import com.fennoto.fly.hengli.feature.seller.mvp.SellerContract;
 import com.fennoto.fly.hengli.feature.seller.mvp.SellerPresenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.peldevo.baselib.base.BaseFragment;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.ResultBean;
 import com.peldevo.baselib.bean.MessageEvent;
 import com.google.gson.Gson;
@@ -145,7 +146,7 @@ public class SellerContractFragment extends BaseFragment<SellerPresenter> implem
     @Override
     public void getSuccess(int type, ResultBean o) {
         switch (type) {
-            case 12006:
+            case C.NET_SELLER_CONTRACT:
                 // Recorded only on success; load() builds on this value.
                 curState = curPage;
                 Log.e(TAG_LOG, new Gson().toJson(o.getData()));

@@ -11,6 +11,7 @@ import com.fennoto.fly.hengli.feature.mine.mvp.PersonalDataContract
 import com.fennoto.fly.hengli.feature.mine.mvp.PersonalDataPresenter
 import com.fennoto.fly.hengli.feature.seller.adapter.SellerEvaluateAdp
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 
 import kotlinx.android.synthetic.main.activity_seller_evaluate.*
@@ -84,7 +85,7 @@ class SellerEvaluateActivity : BaseActivity<PersonalDataPresenter>(), PersonalDa
 
     override fun getSuccess(type: Int, t: ResultBean<*>?) {
         when (type) {
-            11061 -> {
+            C.NET_GET_SELLER_EVLUATE_LIST -> {
                 // Record the page that actually loaded. For example, after page 3 arrives, load()
                 // asks for page 4.
                 curState = curPage

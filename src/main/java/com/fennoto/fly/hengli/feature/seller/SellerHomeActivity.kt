@@ -21,6 +21,7 @@ import com.fennoto.fly.hengli.feature.home.mvp.PricePresenter
 import com.fennoto.fly.hengli.feature.mine.MyMessageActivity
 import com.fennoto.fly.hengli.feature.mine.SettingActivity
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.SPSellerUser
 import com.peldevo.baselib.bean.SPUser
@@ -131,7 +132,7 @@ class SellerHomeActivity : BaseActivity<PricePresenter>(), PriceContract.View {
     override fun getSuccess(type: Int, t: ResultBean<*>?) {
         when (type) {
 
-            10010 -> {
+            C.NET_GETCOMPINFO -> {
                 val comp = t?.data as CompInfoBean
                 // Only an isCheck of "2" shows the failed-review notice. Any other value leaves
                 // tv_register as the layout set it.
@@ -146,7 +147,7 @@ class SellerHomeActivity : BaseActivity<PricePresenter>(), PriceContract.View {
                     })
                 }
             }
-            11059 -> {
+            C.NET_ORDER_COUNT -> {
                 // This cast allows a null payload, in which case the badges keep their current
                 // state.
                 val countBean = t?.data as BuyyerOrderCountBean?
@@ -157,7 +158,7 @@ class SellerHomeActivity : BaseActivity<PricePresenter>(), PriceContract.View {
                     setCount(tv_contract, countBean.countOrder + countBean.countPact)
                 }
             }
-            11065 -> {
+            C.NET_BANNER_SELLER -> {
                 val bannereBean = t?.data as HomeBean.AdverViewBean
                 // Autoplay is on only when there is more than one image to cycle through.
                 if (bannereBean.list.size > 1) {

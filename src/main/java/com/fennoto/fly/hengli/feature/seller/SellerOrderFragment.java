@@ -16,6 +16,7 @@ import com.fennoto.fly.hengli.feature.seller.adapter.SellerOrderAdapter;
 import com.fennoto.fly.hengli.feature.seller.mvp.SellerContract;
 import com.fennoto.fly.hengli.feature.seller.mvp.SellerPresenter;
 import com.peldevo.baselib.base.BaseFragment;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.ResultBean;
 import com.peldevo.baselib.bean.MessageEvent;
 import com.google.gson.Gson;
@@ -133,7 +134,7 @@ public class SellerOrderFragment extends BaseFragment<SellerPresenter> implement
     @Override
     public void getSuccess(int type, ResultBean o) {
         switch (type) {
-            case 12007:
+            case C.NET_SELLER_ORDERLIST:
                 swipeRefresh.setRefreshing(false);
                 curState = curPage;
                 if (swipeRefresh != null) {
@@ -163,9 +164,9 @@ public class SellerOrderFragment extends BaseFragment<SellerPresenter> implement
                 }
                 break;
             // These result codes reload the list from page 1, the same as a pull-to-refresh.
-            case 11036:
-            case 11041:
-            case 20009:
+            case C.NET_SIGN_CONTRACT_SELLER:
+            case C.NET_UPDATE_ORDER_STATUS:
+            case C.NET_CANCEL_PACT:
                 Log.d("orderdebug","refreash");
                 refreash();
                 break;

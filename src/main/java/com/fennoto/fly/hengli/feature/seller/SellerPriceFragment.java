@@ -18,6 +18,7 @@ import com.fennoto.fly.hengli.feature.seller.adapter.SellerPriceAdapter;
 import com.fennoto.fly.hengli.feature.seller.mvp.SellerContract;
 import com.fennoto.fly.hengli.feature.seller.mvp.SellerPresenter;
 import com.peldevo.baselib.base.BaseFragment;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.ResultBean;
 import com.google.gson.Gson;
 import com.kennyc.view.MultiStateView;
@@ -118,7 +119,7 @@ public class SellerPriceFragment extends BaseFragment<SellerPresenter> implement
     @Override
     public void getSuccess(int type, ResultBean o) {
         switch (type) {
-            case 12005:
+            case C.NET_SELLER_PRICE:
                 // Recorded only on success; load() builds on this value.
                 curState = curPage;
                 Log.e(TAG_LOG, new Gson().toJson(o.getData()));

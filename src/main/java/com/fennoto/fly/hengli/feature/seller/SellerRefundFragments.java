@@ -12,6 +12,7 @@ import com.fennoto.fly.hengli.feature.mine.order.mvp.OrderContract;
 import com.fennoto.fly.hengli.feature.mine.order.mvp.OrderPresenter;
 import com.fennoto.fly.hengli.feature.seller.adapter.SellerRefundAdapter;
 import com.peldevo.baselib.base.BaseFragment;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.ResultBean;
 import com.peldevo.baselib.bean.MessageEvent;
 import com.kennyc.view.MultiStateView;
@@ -107,7 +108,7 @@ public class SellerRefundFragments extends BaseFragment<OrderPresenter> implemen
     @Override
     public void getSuccess(int type, ResultBean o) {
         switch (type) {
-            case 11031:
+            case C.NET_GET_SELLER_REFUND_LIST:
                 if (swipeRefresh != null) {
                     swipeRefresh.setRefreshing(false);
                 }
@@ -144,7 +145,7 @@ public class SellerRefundFragments extends BaseFragment<OrderPresenter> implemen
 
     @Override
     public void showError(int type, Throwable e) {
-        if (type == 11031) {
+        if (type == C.NET_GET_SELLER_REFUND_LIST) {
             if (swipeRefresh != null) swipeRefresh.setRefreshing(false);
             multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }

@@ -16,6 +16,7 @@ import com.fennoto.fly.hengli.feature.mine.order.mvp.OrderContract
 import com.fennoto.fly.hengli.feature.mine.order.mvp.OrderPresenter
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.MessageEvent
 import com.peldevo.baselib.listener.ArrayWheelAdapter
@@ -140,7 +141,7 @@ class ServiceVerifyActivity : BaseActivity<OrderPresenter>(), OrderContract.View
 
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
-            11032 -> {
+            C.NET_REFUND_VERIFY -> {
                 ToastUtil.show("审核成功")
                 // Listeners for "REFRESH_ORDER" get this event before the page closes, so they can
                 // reload the orders.

@@ -21,6 +21,7 @@ import com.fennoto.fly.hengli.feature.mine.order.mvp.OrderContract
 import com.fennoto.fly.hengli.feature.mine.order.mvp.OrderPresenter
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.MessageEvent
 import com.peldevo.baselib.listener.ArrayWheelAdapter
@@ -224,7 +225,7 @@ class ServiceVerifyGoodsActivity : BaseActivity<OrderPresenter>(), OrderContract
         when (type) {
 
             // This carries a RefundInfoBean with the issue text and images for the grid.
-            11033 -> {
+            C.NET_REFUND_INFO -> {
                 val bean = o?.data as RefundInfoBean
                 tv_issue_desc.text = bean.issueDesc
                 val sss = bean.imgs
@@ -234,7 +235,7 @@ class ServiceVerifyGoodsActivity : BaseActivity<OrderPresenter>(), OrderContract
 
             // After a successful verify, other screens are told to reload their order lists before
             // this page closes.
-            11034 -> {
+            C.NET_REFUND_VERIFY_GOODS -> {
                 ToastUtil.show("审核成功")
                 EventBus.getDefault().post(MessageEvent("REFRESH_ORDER"))
                 finish()

@@ -19,6 +19,7 @@ import com.fennoto.fly.hengli.feature.mine.mvp.PersonalDataPresenter
 import com.fennoto.fly.hengli.feature.seller.adapter.UploadAttachAdapter
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.MessageEvent
 import com.peldevo.baselib.utils.GsonUtil
@@ -126,7 +127,7 @@ class UploadAttachActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
 
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
-            11042 -> {
+            C.NET_GET_ATTACH -> {
                 val attachBean = o?.data as AttachRsbBean?
                 if (attachBean != null) {
                     list.addAll(attachBean.list)
@@ -150,7 +151,7 @@ class UploadAttachActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
 
                 mAdapter!!.notifyDataSetChanged()
             }
-            12003 -> {
+            C.NET_UPLOAD_FILE -> {
                 this.uploadModel = o?.data as ArrayList<UploadBean>
                 val uploadBean = uploadModel?.get(0)
                 val item = mAdapter!!.getItem(currentPosition)!!
@@ -159,13 +160,13 @@ class UploadAttachActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
                 item.imgId = uploadBean!!.oid
                 mAdapter!!.notifyDataSetChanged()
             }
-            11043 -> {
+            C.NET_UPLOAD_ATTACH -> {
                 ToastUtil.show("附件上传成功")
                 // Tells subscribers to reload orders before this screen closes.
                 EventBus.getDefault().post(MessageEvent("REFRESH_ORDER"))
                 finish()
             }
-            11058 -> {
+            C.NET_DELETE_ATTACH -> {
                 ToastUtil.show("删除附件成功")
             }
         }

@@ -10,6 +10,7 @@ import com.fennoto.fly.hengli.feature.seller.mvp.SellerContract
 import com.fennoto.fly.hengli.feature.seller.mvp.SellerPresenter
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
@@ -54,7 +55,7 @@ class ZiJinDetailActivity : BaseActivity<SellerPresenter>(),SellerContract.View{
 
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
-            12002 -> {
+            C.NET_MODIFY_PASSWORD -> {
                 ToastUtil.show("密码修改成功")
                 finish()
             }

@@ -1,6 +1,7 @@
 package com.fennoto.fly.hengli.feature.seller.mvp;
 
 import com.peldevo.baselib.base.BaseMyPresenter;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.utils.tablayout.MyTools;
 
 import org.json.JSONObject;
@@ -30,7 +31,7 @@ public class SellerPresenter extends BaseMyPresenter<SellerContract.View, Seller
         // pageNo and limit stay strings in this body, while getSellerOrderList sends them as
         // numbers.
         mModel.getEnquiryOrderList(MyTools.getBody(jsonObject.toString()))
-                .subscribe(resultBeanObserver(12005));
+                .subscribe(resultBeanObserver(C.NET_SELLER_PRICE));
     }
 
     @Override
@@ -47,7 +48,7 @@ public class SellerPresenter extends BaseMyPresenter<SellerContract.View, Seller
         MyTools.putJsonValue(jsonObject, "pageNo", pageNo);
         MyTools.putJsonValue(jsonObject, "limit", limit);
         mModel.getSellerPactList(MyTools.getBody(jsonObject.toString()))
-                .subscribe(resultBeanObserver(12006));
+                .subscribe(resultBeanObserver(C.NET_SELLER_CONTRACT));
     }
 
     @Override
@@ -60,7 +61,7 @@ public class SellerPresenter extends BaseMyPresenter<SellerContract.View, Seller
         MyTools.putJsonValue(jsonObject, "pactStatus", pactStatus);
         MyTools.putJsonValue(jsonObject, "limit", Integer.valueOf(limit));
         mModel.getSellerOrderList(MyTools.getBody(jsonObject.toString()))
-                .subscribe(resultBeanObserver(12007));
+                .subscribe(resultBeanObserver(C.NET_SELLER_ORDERLIST));
     }
 
     @Override
@@ -70,7 +71,7 @@ public class SellerPresenter extends BaseMyPresenter<SellerContract.View, Seller
         MyTools.putJsonValue(jsonObject, "orderId", orderId);
         MyTools.putJsonValue(jsonObject, "orderStatus", orderStatus);
         mModel.confirmMoneyQuery(MyTools.getBody(jsonObject.toString()))
-                .subscribe(resultBeanObserver(11026));
+                .subscribe(resultBeanObserver(C.NET_CONFIRM_MONEY_QUERY));
     }
 
     @Override
@@ -80,7 +81,7 @@ public class SellerPresenter extends BaseMyPresenter<SellerContract.View, Seller
         MyTools.putJsonValue(jsonObject, "orderId", orderId);
         MyTools.putJsonValue(jsonObject, "operateType", operateType);
         mModel.confirmMoney(MyTools.getBody(jsonObject.toString()))
-                .subscribe(resultBeanObserver(11027));
+                .subscribe(resultBeanObserver(C.NET_CONFIRM_MONEY));
     }
 
     @Override
@@ -89,7 +90,7 @@ public class SellerPresenter extends BaseMyPresenter<SellerContract.View, Seller
         JSONObject jsonObject = new JSONObject();
         MyTools.putJsonValue(jsonObject, "orderId", orderId);
         mModel.getSellerOrderDetails(MyTools.getBody(jsonObject.toString()))
-                .subscribe(resultBeanObserver(11028));
+                .subscribe(resultBeanObserver(C.NET_GET_SELLER_ORDER_DETAILS));
     }
 
     @Override
@@ -99,7 +100,7 @@ public class SellerPresenter extends BaseMyPresenter<SellerContract.View, Seller
         MyTools.putJsonValue(jsonObject, "orderId", orderId);
         MyTools.putJsonValue(jsonObject, "operateType", operateType);
         mModel.updateOrderStatus(MyTools.getBody(jsonObject.toString()))
-                .subscribe(resultBeanObserver(11041));
+                .subscribe(resultBeanObserver(C.NET_UPDATE_ORDER_STATUS));
     }
     /**
      * Not part of SellerContract.Presenter, so callers need a SellerPresenter reference. It adds
@@ -112,7 +113,7 @@ public class SellerPresenter extends BaseMyPresenter<SellerContract.View, Seller
         MyTools.putJsonValue(jsonObject, "operateType", operateType);
         MyTools.putJsonValue(jsonObject, "estimateTime", estimateTime);
         mModel.updateOrderStatus(MyTools.getBody(jsonObject.toString()))
-                .subscribe(resultBeanObserver(11041));
+                .subscribe(resultBeanObserver(C.NET_UPDATE_ORDER_STATUS));
     }
 
     @Override
@@ -127,7 +128,7 @@ public class SellerPresenter extends BaseMyPresenter<SellerContract.View, Seller
         MyTools.putJsonValue(jsonObject, "expressOrderCode", expressOrderCode);//物流单号
         MyTools.putJsonValue(jsonObject, "recAddress", recAddress);//收货地址
         mModel.deliver(MyTools.getBody(jsonObject.toString()))
-                .subscribe(resultBeanObserver(11044));
+                .subscribe(resultBeanObserver(C.NET_DELIVER));
     }
 
     @Override
@@ -138,7 +139,7 @@ public class SellerPresenter extends BaseMyPresenter<SellerContract.View, Seller
         // as a number. signContractSeller and cancelPact send the same key as text.
         MyTools.putJsonValue(jsonObject, "pactId", Long.valueOf(pactId).longValue());
         mModel.getContractInfo(MyTools.getBody(jsonObject.toString()))
-                .subscribe(resultBeanObserver(11045));
+                .subscribe(resultBeanObserver(C.NET_GET_CONTRACT_INFO));
     }
 
     @Override
@@ -147,7 +148,7 @@ public class SellerPresenter extends BaseMyPresenter<SellerContract.View, Seller
         JSONObject jsonObject = new JSONObject();
         MyTools.putJsonValue(jsonObject, "pactId", pactId);
         mModel.signContractSeller(MyTools.getBody(jsonObject.toString()))
-                .subscribe(resultBeanObserver(11036));
+                .subscribe(resultBeanObserver(C.NET_SIGN_CONTRACT_SELLER));
     }
 
     @Override
@@ -156,7 +157,7 @@ public class SellerPresenter extends BaseMyPresenter<SellerContract.View, Seller
         JSONObject jsonObject = new JSONObject();
         MyTools.putJsonValue(jsonObject, "pactId", pactId);
         mModel.cancelPact(MyTools.getBody(jsonObject.toString()))
-                .subscribe(resultBeanObserver(20009));
+                .subscribe(resultBeanObserver(C.NET_CANCEL_PACT));
     }
 
     @Override
