@@ -23,6 +23,7 @@ import com.peldevo.baselib.base.BaseFragment;
 import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.ResultBean;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -208,7 +209,7 @@ public class AdvantageFragment extends BaseFragment<PutForwardHisConstract.Prese
                     .maxSelectNum(5)// 最大图片选择数量 int
                     .minSelectNum(1)// 最小选择数量 int
                     .imageSpanCount(4)// 每行显示个数 int
-                    .selectionMode(2)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
+                    .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
                     .previewImage(true)// 是否可预览图片 true or false
                     .isCamera(true)// 是否显示拍照按钮 true or false
                     .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
@@ -221,7 +222,7 @@ public class AdvantageFragment extends BaseFragment<PutForwardHisConstract.Prese
                     .circleDimmedLayer(false)// 是否圆形裁剪 true or false
                     .selectionMedia(selectList)// 是否传入已选图片 List<LocalMedia> list
                     .minimumCompressSize(100)// 小于100kb的图片不压缩
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         }
     };
 
@@ -236,7 +237,7 @@ public class AdvantageFragment extends BaseFragment<PutForwardHisConstract.Prese
             // 图片选择结果回调
             case Activity.RESULT_OK:
                 switch (requestCode) {
-                    case 188: //图片选择
+                    case PictureConfig.CHOOSE_REQUEST: //图片选择
                         // selectList is replaced by the picker's result, so the adapter must be
                         // handed the new list.
                         selectList = PictureSelector.obtainMultipleResult(data);

@@ -294,7 +294,7 @@ public class CompanyFragment extends BaseFragment<OrderPresenter> implements Ord
                     mAdapter.notifyDataSetChanged();
 
                     break;
-                case 1086:
+                case C.CHOOSE_REQUEST_MAIN:
                     selectListMain = PictureSelector.obtainMultipleResult(data);
                     mAdapterMain.setList(selectListMain);
                     mAdapterMain.notifyDataSetChanged();
@@ -350,7 +350,7 @@ public class CompanyFragment extends BaseFragment<OrderPresenter> implements Ord
                     .circleDimmedLayer(false)
                     .selectionMedia(null)
                     .minimumCompressSize(100)
-                    .forResult(1086);
+                    .forResult(C.CHOOSE_REQUEST_MAIN);
         }
     };
 
