@@ -65,20 +65,20 @@ public class ConversionRateActivity extends BaseActivity<PutForwardHisConstract.
         switch (type){
             case C.NET_GETCONVERSIO_NRATE:
                 Log.e(TAG_LOG, new Gson().toJson(o.getData()));
-                ConvertRateBean couponBean= (ConvertRateBean) o.getData();
-                setDataForView(couponBean);
+                ConvertRateBean rateBean= (ConvertRateBean) o.getData();
+                setDataForView(rateBean);
                 break;
         }
 
     }
 
-    private void setDataForView(ConvertRateBean couponBean) {
+    private void setDataForView(ConvertRateBean rateBean) {
         // The chart gets one empty label per slice, so no text is drawn on it. The counts are
         // shown in the TextViews below instead.
         String[] name={"","",""};
         // Slice order is accepted, refused, then no response. The color array below must follow
         // the same order and length.
-        int[] data={couponBean.winOfferNum,couponBean.refuseOfferNum,couponBean.noResOfferNum};
+        int[] data={rateBean.winOfferNum,rateBean.refuseOfferNum,rateBean.noResOfferNum};
         int[] color= {
                 getResources().getColor(R.color.color_yellow),
                 getResources().getColor(R.color.color3d),
@@ -86,10 +86,10 @@ public class ConversionRateActivity extends BaseActivity<PutForwardHisConstract.
         percentPieView.setData(data,name,color);
         // The TextViews use the bean's string getters, not the int fields above, so setText takes
         // them as text and not as resource ids.
-        tvHavaNum.setText(couponBean.getWin_offer_num());
-        tv_refuse_num.setText(couponBean.getRefuse_offer_num());
-        tv_no_response_num.setText(couponBean.getNoResOfferNumStr());
-        tv_total_num.setText(couponBean.getTotal());
+        tvHavaNum.setText(rateBean.getWin_offer_num());
+        tv_refuse_num.setText(rateBean.getRefuse_offer_num());
+        tv_no_response_num.setText(rateBean.getNoResOfferNumStr());
+        tv_total_num.setText(rateBean.getTotal());
     }
 
 

@@ -46,7 +46,7 @@ public class PutForwardActivity extends BaseActivity<PutForwardHisConstract.Pres
     LinearLayout llroot;
     @BindView(R.id.tv_service_charge)
     TextView tvServiceCharge;
-    private BankBean couponBean;
+    private BankBean bankBean;
 
     @Override
     public int getLayoutId() {
@@ -82,32 +82,32 @@ public class PutForwardActivity extends BaseActivity<PutForwardHisConstract.Pres
     public void allMoneyClick(View view) {
         // Does nothing until the bank info has loaded. The available total is only known after
         // that.
-        if(couponBean!=null)
-        et_input_money.setText(couponBean.getTotalMoney()+"");
+        if(bankBean!=null)
+        et_input_money.setText(bankBean.getTotalMoney()+"");
     }
 
 
     @Override
     public void getSuccess(int type, ResultBean o) {
         switch (type) {
-            // Bank info result. It is kept in couponBean because onForward checks the name and
+            // Bank info result. It is kept in bankBean because onForward checks the name and
             // amount against it.
             case C.NEW_BANK_ACCOUNT:
                 Log.e(TAG_LOG, new Gson().toJson(o.getData()));
-                couponBean = (BankBean) o.getData();
-                etInputName.setText(couponBean.getName());
-                tvBankName.setText(couponBean.getBank());
-                String bankCode = couponBean.getBankCode();
+                bankBean = (BankBean) o.getData();
+                etInputName.setText(bankBean.getName());
+                tvBankName.setText(bankBean.getBank());
+                String bankCode = bankBean.getBankCode();
                 tvBankId.setText(bankCode);
-                tv_total_money.setText(String.format(getString(R.string.s_put_forward_total), couponBean.getTotalMoney()));
+                tv_total_money.setText(String.format(getString(R.string.s_put_forward_total), bankBean.getTotalMoney()));
                 // INVISIBLE rather than GONE, so the layout does not shift when there is no fee.
                 // The text is still set below in either case.
-                if(couponBean.getPutCharge()<=0){
+                if(bankBean.getPutCharge()<=0){
                     tvServiceCharge.setVisibility(View.INVISIBLE);
                 }else {
                     tvServiceCharge.setVisibility(View.VISIBLE);
                 }
-                tvServiceCharge.setText(String.format(getString(R.string.service_charge),Double.valueOf(couponBean.getPutCharge())));
+                tvServiceCharge.setText(String.format(getString(R.string.service_charge),Double.valueOf(bankBean.getPutCharge())));
                 break;
             case C.NET_SAVE_APPLY:
                 // The success screen also finishes this activity, so Back does not return to the
@@ -122,7 +122,7 @@ public class PutForwardActivity extends BaseActivity<PutForwardHisConstract.Pres
     @OnClick(R.id.btn_put_forward)
     public void onForward() {
         // Covers both cases: the bank info has not loaded yet, and the account has no bound card.
-        if (couponBean == null || TextUtils.isEmpty(couponBean.getBankCode())) {
+        if (bankBean == null || TextUtils.isEmpty(bankBean.getBankCode())) {
             ToastUtil.show("亲爱的卖家，您的账户尚未绑定银行卡，请您移步PC端绑定银行卡");
             return;
         }
@@ -133,7 +133,7 @@ public class PutForwardActivity extends BaseActivity<PutForwardHisConstract.Pres
         }
         // The name must equal the bound account name exactly. The comparison is case-sensitive and
         // nothing is trimmed.
-        if (!userInputName.equals(couponBean.getName())) {
+        if (!userInputName.equals(bankBean.getName())) {
             ToastUtil.show("开户名不一致，请重新输入");
             etInputName.setText("");
             return;
@@ -145,8 +145,8 @@ public class PutForwardActivity extends BaseActivity<PutForwardHisConstract.Pres
             return;
         }
         // Compared against the raw totalMoney field. An amount equal to the total is allowed.
-        if (Double.parseDouble(userInputMoney) > couponBean.totalMoney) {
-            ToastUtil.show("最多可提取" + couponBean.getTotalMoney());
+        if (Double.parseDouble(userInputMoney) > bankBean.totalMoney) {
+            ToastUtil.show("最多可提取" + bankBean.getTotalMoney());
             return;
         }
         PopEnterPassword popEnterPassword = new PopEnterPassword(this);

@@ -130,18 +130,18 @@ public class PutForwardHisActivity extends BaseActivity<PutForwardHisConstract.P
                 if (swipeRefresh != null)
                     swipeRefresh.setRefreshing(false);
                 Log.e(TAG_LOG, new Gson().toJson(o.getData()));
-                PutForwardBean couponBean = (PutForwardBean) o.getData();
+                PutForwardBean putForwardBean = (PutForwardBean) o.getData();
                 // Every page response rebuilds the header, so it is removed first to avoid
                 // stacking duplicate headers.
                 putForwardAdapter.removeAllHeaderView();
-                addHead(couponBean);
+                addHead(putForwardBean);
                 // Page 1 replaces the list and leaves the load-more state alone. Later pages
                 // append, and a short page (fewer than 10) ends loading.
                 if (curPage == 1) {
-                    putForwardAdapter.replaceData(couponBean.getList());
+                    putForwardAdapter.replaceData(putForwardBean.getList());
                 } else {
-                    putForwardAdapter.addData(couponBean.getList());
-                    if (couponBean.getList().size() < 10)
+                    putForwardAdapter.addData(putForwardBean.getList());
+                    if (putForwardBean.getList().size() < 10)
                         putForwardAdapter.loadMoreEnd();
                     else
                         putForwardAdapter.loadMoreComplete();
@@ -162,16 +162,16 @@ public class PutForwardHisActivity extends BaseActivity<PutForwardHisConstract.P
      * Builds the header with the avatar, name and balance, plus an entry point to the withdraw
      * screen.
      */
-    private void addHead(PutForwardBean couponBean) {
+    private void addHead(PutForwardBean putForwardBean) {
         // Inflated without a parent, because the adapter attaches it as a header view.
         View headView = getLayoutInflater().inflate(com.fennoto.fly.hengli.R.layout.item_put_forward_head, null, false);
         ImageView userIv = headView.findViewById(com.fennoto.fly.hengli.R.id.iv_user_head);
         TextView tvUserNmae = headView.findViewById(com.fennoto.fly.hengli.R.id.tv_user_name);
         TextView tvHaveMoney = headView.findViewById(com.fennoto.fly.hengli.R.id.tv_have_money);
         LinearLayout llPutForward = headView.findViewById(com.fennoto.fly.hengli.R.id.ll_user_put_forward);
-        GlideUtil.displayImage(mContext, couponBean.getHeadUrl(), userIv);
-        tvUserNmae.setText(couponBean.getName());
-        tvHaveMoney.setText(couponBean.getMoney());
+        GlideUtil.displayImage(mContext, putForwardBean.getHeadUrl(), userIv);
+        tvUserNmae.setText(putForwardBean.getName());
+        tvHaveMoney.setText(putForwardBean.getMoney());
         putForwardAdapter.addHeaderView(headView);
 
         llPutForward.setOnClickListener(new View.OnClickListener() {

@@ -150,33 +150,33 @@ public class SellerContractFragment extends BaseFragment<SellerPresenter> implem
                 // Recorded only on success; load() builds on this value.
                 curState = curPage;
                 Log.e(TAG_LOG, new Gson().toJson(o.getData()));
-                SellerContractBean couponBean = (SellerContractBean) o.getData();
+                SellerContractBean contractBean = (SellerContractBean) o.getData();
                 // A first page replaces the list, and a null list clears it. Fewer than 10 rows,
                 // such as 7, means there is no second page, so the load-more footer ends and is
                 // hidden.
                 if (curPage == 1) {
-                    if (couponBean.getList() == null) {
+                    if (contractBean.getList() == null) {
                         sellerPriceAdapter.setNewData(null);
                         sellerPriceAdapter.loadMoreEnd(true);
                     } else {
-                        sellerPriceAdapter.setNewData(couponBean.getList());
-                        if (couponBean.getList().size() < 10) {
+                        sellerPriceAdapter.setNewData(contractBean.getList());
+                        if (contractBean.getList().size() < 10) {
                             sellerPriceAdapter.loadMoreEnd(true);
                         } else {
                             sellerPriceAdapter.setEnableLoadMore(true);
                         }
                     }
                 } else {
-                    if ((couponBean.getList() == null) || (couponBean.getList().size() < 10)) {
-                        if (couponBean.getList() != null) {
-                            sellerPriceAdapter.addData(couponBean.getList());
+                    if ((contractBean.getList() == null) || (contractBean.getList().size() < 10)) {
+                        if (contractBean.getList() != null) {
+                            sellerPriceAdapter.addData(contractBean.getList());
                         }
                         sellerPriceAdapter.loadMoreEnd(true);
                     } else {
-                        sellerPriceAdapter.addData(couponBean.getList());
+                        sellerPriceAdapter.addData(contractBean.getList());
                         // A full page can still be the last one, so the server total stops paging
                         // once the adapter count reaches it.
-                        if (sellerPriceAdapter.getData().size() >= couponBean.getTotal()) {
+                        if (sellerPriceAdapter.getData().size() >= contractBean.getTotal()) {
                             sellerPriceAdapter.loadMoreEnd(true);
                         } else {
                             sellerPriceAdapter.loadMoreComplete();

@@ -141,18 +141,18 @@ public class SellerOrderFragment extends BaseFragment<SellerPresenter> implement
                     swipeRefresh.setRefreshing(false);
                 }
                 Log.e(TAG_LOG, new Gson().toJson(o.getData()));
-                SellerOrderBean couponBean = (SellerOrderBean) o.getData();
+                SellerOrderBean orderBean = (SellerOrderBean) o.getData();
                 // this.type is the fragment's type field; the parameter named type is the result
                 // code.
-                sellerOrderListActivity.setMessage(this.type, couponBean);
+                sellerOrderListActivity.setMessage(this.type, orderBean);
                 if (curPage == 1) {
-                    sellerPriceAdapter.replaceData(couponBean.getList());
+                    sellerPriceAdapter.replaceData(orderBean.getList());
                 } else {
-                    sellerPriceAdapter.addData(couponBean.getList());
+                    sellerPriceAdapter.addData(orderBean.getList());
                 }
                 // Paging ends once the adapter holds at least the server total, not when a page
                 // comes back short.
-                if (sellerPriceAdapter.getData().size() >= couponBean.getTotal()) {
+                if (sellerPriceAdapter.getData().size() >= orderBean.getTotal()) {
                     sellerPriceAdapter.loadMoreEnd();
                 } else {
                     sellerPriceAdapter.loadMoreComplete();

@@ -123,31 +123,31 @@ public class SellerPriceFragment extends BaseFragment<SellerPresenter> implement
                 // Recorded only on success; load() builds on this value.
                 curState = curPage;
                 Log.e(TAG_LOG, new Gson().toJson(o.getData()));
-                SellerPriceBean couponBean = (SellerPriceBean) o.getData();
+                SellerPriceBean priceBean = (SellerPriceBean) o.getData();
                 // A null first page clears the list. Fewer than 10 rows means no second page, so
                 // the footer ends and is hidden.
                 if (curPage == 1) {
-                    if (couponBean.getList() == null) {
+                    if (priceBean.getList() == null) {
                         sellerPriceAdapter.setNewData(null);
                         sellerPriceAdapter.loadMoreEnd(true);
                     } else {
-                        sellerPriceAdapter.setNewData(couponBean.getList());
-                        if (couponBean.getList().size() < 10) {
+                        sellerPriceAdapter.setNewData(priceBean.getList());
+                        if (priceBean.getList().size() < 10) {
                             sellerPriceAdapter.loadMoreEnd(true);
                         } else {
                             sellerPriceAdapter.setEnableLoadMore(true);
                         }
                     }
                 } else {
-                    if ((couponBean.getList() == null) || (couponBean.getList().size() < 10)) {
-                        if (couponBean.getList() != null) {
-                            sellerPriceAdapter.addData(couponBean.getList());
+                    if ((priceBean.getList() == null) || (priceBean.getList().size() < 10)) {
+                        if (priceBean.getList() != null) {
+                            sellerPriceAdapter.addData(priceBean.getList());
                         }
                         sellerPriceAdapter.loadMoreEnd(true);
                     } else {
-                        sellerPriceAdapter.addData(couponBean.getList());
+                        sellerPriceAdapter.addData(priceBean.getList());
                         // A full page can still be the last one, so the server total stops paging.
-                        if (sellerPriceAdapter.getData().size() >= couponBean.getTotal()) {
+                        if (sellerPriceAdapter.getData().size() >= priceBean.getTotal()) {
                             sellerPriceAdapter.loadMoreEnd(true);
                         } else {
                             sellerPriceAdapter.loadMoreComplete();
