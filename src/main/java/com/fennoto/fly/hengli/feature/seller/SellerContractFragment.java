@@ -49,7 +49,7 @@ public class SellerContractFragment extends BaseFragment<SellerPresenter> implem
      */
     private int curPage;
     private int curState;
-    private SellerContractAdapter sellerPriceAdapter;
+    private SellerContractAdapter contractAdapter;
     String type;
 
     /**
@@ -76,10 +76,10 @@ public class SellerContractFragment extends BaseFragment<SellerPresenter> implem
         EventBus.getDefault().register(this);
         type = getArguments().getString("type");
         List<SellerContractBean.ListBean> list = new ArrayList<>();
-        sellerPriceAdapter = new SellerContractAdapter(list, type);
-        sellerPriceAdapter.isFirstOnly(false);
+        contractAdapter = new SellerContractAdapter(list, type);
+        contractAdapter.isFirstOnly(false);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
-        rvContent.setAdapter(sellerPriceAdapter);
+        rvContent.setAdapter(contractAdapter);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -95,7 +95,7 @@ public class SellerContractFragment extends BaseFragment<SellerPresenter> implem
         super.initNetData();
         refreash();
 
-        sellerPriceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        contractAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 SellerContractBean.ListBean listBean = (SellerContractBean.ListBean) adapter.getItem(position);
@@ -127,7 +127,7 @@ public class SellerContractFragment extends BaseFragment<SellerPresenter> implem
             swipeRefresh.setRefreshing(false);
             refreash();
         });
-        sellerPriceAdapter.setOnLoadMoreListener(() -> load(), rvContent);
+        contractAdapter.setOnLoadMoreListener(() -> load(), rvContent);
     }
 
     private void refreash() {
@@ -156,36 +156,36 @@ public class SellerContractFragment extends BaseFragment<SellerPresenter> implem
                 // hidden.
                 if (curPage == 1) {
                     if (contractBean.getList() == null) {
-                        sellerPriceAdapter.setNewData(null);
-                        sellerPriceAdapter.loadMoreEnd(true);
+                        contractAdapter.setNewData(null);
+                        contractAdapter.loadMoreEnd(true);
                     } else {
-                        sellerPriceAdapter.setNewData(contractBean.getList());
+                        contractAdapter.setNewData(contractBean.getList());
                         if (contractBean.getList().size() < 10) {
-                            sellerPriceAdapter.loadMoreEnd(true);
+                            contractAdapter.loadMoreEnd(true);
                         } else {
-                            sellerPriceAdapter.setEnableLoadMore(true);
+                            contractAdapter.setEnableLoadMore(true);
                         }
                     }
                 } else {
                     if ((contractBean.getList() == null) || (contractBean.getList().size() < 10)) {
                         if (contractBean.getList() != null) {
-                            sellerPriceAdapter.addData(contractBean.getList());
+                            contractAdapter.addData(contractBean.getList());
                         }
-                        sellerPriceAdapter.loadMoreEnd(true);
+                        contractAdapter.loadMoreEnd(true);
                     } else {
-                        sellerPriceAdapter.addData(contractBean.getList());
+                        contractAdapter.addData(contractBean.getList());
                         // A full page can still be the last one, so the server total stops paging
                         // once the adapter count reaches it.
-                        if (sellerPriceAdapter.getData().size() >= contractBean.getTotal()) {
-                            sellerPriceAdapter.loadMoreEnd(true);
+                        if (contractAdapter.getData().size() >= contractBean.getTotal()) {
+                            contractAdapter.loadMoreEnd(true);
                         } else {
-                            sellerPriceAdapter.loadMoreComplete();
+                            contractAdapter.loadMoreComplete();
                         }
                     }
                 }
                 // The view state follows the adapter count after the data change, so a refresh
                 // that returns nothing switches to the empty view.
-                if (sellerPriceAdapter.getItemCount() > 0) {
+                if (contractAdapter.getItemCount() > 0) {
                     multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 } else {
                     multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);

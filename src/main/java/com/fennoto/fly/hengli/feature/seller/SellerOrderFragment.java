@@ -43,7 +43,7 @@ public class SellerOrderFragment extends BaseFragment<SellerPresenter> implement
     MultiStateView multiStateView;
     private int curPage;
     private int curState;
-    private SellerOrderAdapter sellerPriceAdapter;
+    private SellerOrderAdapter orderAdapter;
     String type;
     String pactStatus;
     /**
@@ -74,15 +74,15 @@ public class SellerOrderFragment extends BaseFragment<SellerPresenter> implement
         pactStatus = getArguments().getString("pactStatus");
         List<SellerOrderBean.ListBean> list = new ArrayList<>();
         // The adapter also receives the presenter, so rows can issue requests through it.
-        sellerPriceAdapter = new SellerOrderAdapter(list, mPresenter, type, pactStatus);
-        sellerPriceAdapter.isFirstOnly(false);
+        orderAdapter = new SellerOrderAdapter(list, mPresenter, type, pactStatus);
+        orderAdapter.isFirstOnly(false);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
-        rvContent.setAdapter(sellerPriceAdapter);
+        rvContent.setAdapter(orderAdapter);
         // Replaces the default empty view with the order-specific layout.
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty_order, null);
         multiStateView.setViewForState(emptyView, MultiStateView.VIEW_STATE_EMPTY);
 
-        sellerPriceAdapter.setOnClickListener(new SellerOrderAdapter.OnClickListener() {
+        orderAdapter.setOnClickListener(new SellerOrderAdapter.OnClickListener() {
             @Override
             public void onClick(View v, SellerOrderBean.ListBean bean) {
                 // tv_order_status4 signs the contract and tv_order_status1 cancels it; both pass
@@ -116,7 +116,7 @@ public class SellerOrderFragment extends BaseFragment<SellerPresenter> implement
     @Override
     protected void initEvent() {
         swipeRefresh.setOnRefreshListener(() -> refreash());
-        sellerPriceAdapter.setOnLoadMoreListener(() -> load(), rvContent);
+        orderAdapter.setOnLoadMoreListener(() -> load(), rvContent);
     }
 
     private void refreash() {
@@ -146,18 +146,18 @@ public class SellerOrderFragment extends BaseFragment<SellerPresenter> implement
                 // code.
                 sellerOrderListActivity.setMessage(this.type, orderBean);
                 if (curPage == 1) {
-                    sellerPriceAdapter.replaceData(orderBean.getList());
+                    orderAdapter.replaceData(orderBean.getList());
                 } else {
-                    sellerPriceAdapter.addData(orderBean.getList());
+                    orderAdapter.addData(orderBean.getList());
                 }
                 // Paging ends once the adapter holds at least the server total, not when a page
                 // comes back short.
-                if (sellerPriceAdapter.getData().size() >= orderBean.getTotal()) {
-                    sellerPriceAdapter.loadMoreEnd();
+                if (orderAdapter.getData().size() >= orderBean.getTotal()) {
+                    orderAdapter.loadMoreEnd();
                 } else {
-                    sellerPriceAdapter.loadMoreComplete();
+                    orderAdapter.loadMoreComplete();
                 }
-                if (sellerPriceAdapter.getItemCount() > 0) {
+                if (orderAdapter.getItemCount() > 0) {
                     multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 } else {
                     multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
