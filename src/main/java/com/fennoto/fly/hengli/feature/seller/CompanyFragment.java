@@ -194,12 +194,12 @@ public class CompanyFragment extends BaseFragment<OrderPresenter> implements Ord
     private boolean isOk = false;
 
     private void doCommit() {
-        String price = companyInfoBean.getCompanyId() + "";
-        String grade = et_company_name.getText().toString().trim();
-        String  inventory = et_real_area.getText().toString().trim();
-        String address = et_user_phone.getText().toString().trim();
-        String contiNum = et_user_name.getText().toString().trim();
-        String proTime = et_about.getText().toString().trim();
+        String companyId = companyInfoBean.getCompanyId() + "";
+        String company = et_company_name.getText().toString().trim();
+        String compAddress = et_real_area.getText().toString().trim();
+        String compTel = et_user_phone.getText().toString().trim();
+        String linkname = et_user_name.getText().toString().trim();
+        String brief = et_about.getText().toString().trim();
         String showImgids = ids;//展示图id
         if(TextUtils.isEmpty(mpicUrl)){
             mpicUrl = companyInfoBean.getMpicUrl();//展示主图
@@ -207,7 +207,7 @@ public class CompanyFragment extends BaseFragment<OrderPresenter> implements Ord
         String categoryIds = "151";
 
 
-        mPresenter.saveSellerInfo(price, grade, inventory, address, contiNum, proTime, showImgids, mpicUrl, categoryIds,
+        mPresenter.saveSellerInfo(companyId, company, compAddress, compTel, linkname, brief, showImgids, mpicUrl, categoryIds,
                 mProvinceId, mCityId, mAreaId, etConnectPhone.getText().toString().trim());
     }
 
@@ -222,18 +222,18 @@ public class CompanyFragment extends BaseFragment<OrderPresenter> implements Ord
         switch (type) {
             case C.NET_UPLOAD_FILE_MAIN://主图上传
                 isMainOk = true;
-                List<UploadBean> datas01 = (List<UploadBean>) result.getData();
-                mpicUrl = datas01.get(0).getUrl();
+                List<UploadBean> mainUploadBeans = (List<UploadBean>) result.getData();
+                mpicUrl = mainUploadBeans.get(0).getUrl();
                 if (isMainOk && isOk) {
                     doCommit();
                 }
                 break;
             case C.NET_UPLOAD_FILE://展示图上传
                 isOk = true;
-                List<UploadBean> datas = (List<UploadBean>) result.getData();
+                List<UploadBean> uploadBeans = (List<UploadBean>) result.getData();
                 StringBuffer stringBuffer = new StringBuffer();
-                for (UploadBean map : datas) {
-                    stringBuffer.append(map.getOid()).append(",");
+                for (UploadBean uploadBean : uploadBeans) {
+                    stringBuffer.append(uploadBean.getOid()).append(",");
                 }
                 String content = stringBuffer.deleteCharAt(stringBuffer.toString().length() - 1).toString();
                 ids = ids.concat(content);
