@@ -118,24 +118,24 @@ class DeliverMethodActivity : BaseActivity<SellerPresenter>(),SellerContract.Vie
                     wuliu ->{
                         val company = findViewById<EditText>(R.id.et_wuliu_company).text.toString()
                         val number = findViewById<EditText>(R.id.et_wuliu_number).text.toString()
-                        val contract = findViewById<EditText>(R.id.et_wuliu_name).text.toString()
+                        val linkman = findViewById<EditText>(R.id.et_wuliu_name).text.toString()
                         val phone = findViewById<EditText>(R.id.et_wuliu_phone).text.toString()
 
-                        mPresenter.deliver(bean!!.orderId.toString(),"2",contract,phone,company,number,mAddr)
+                        mPresenter.deliver(bean!!.orderId.toString(),"2",linkman,phone,company,number,mAddr)
                     }
                     transport ->{
-                        val contract = findViewById<EditText>(R.id.et_transport_name).text.toString()
+                        val linkman = findViewById<EditText>(R.id.et_transport_name).text.toString()
                         val phone = findViewById<EditText>(R.id.et_transport_phone).text.toString()
-                        mPresenter.deliver(bean!!.orderId.toString(),"1",contract,phone,"","",mAddr)
+                        mPresenter.deliver(bean!!.orderId.toString(),"1",linkman,phone,"","",mAddr)
 
                     }
                     self ->{
                         // Self uses the address typed here instead of the one loaded from the
                         // order details.
                         val addr = findViewById<EditText>(R.id.et_self_address).text.toString()
-                        val contract = findViewById<EditText>(R.id.et_self_name).text.toString()
+                        val linkman = findViewById<EditText>(R.id.et_self_name).text.toString()
                         val phone = findViewById<EditText>(R.id.et_self_phone).text.toString()
-                        mPresenter.deliver(bean!!.orderId.toString(),"4",contract,phone,"","",addr)
+                        mPresenter.deliver(bean!!.orderId.toString(),"4",linkman,phone,"","",addr)
                     }
                 }
             }
