@@ -102,7 +102,7 @@ class ServiceVerifyActivity : BaseActivity<OrderPresenter>(), OrderContract.View
     private var tvCancel: TextView? = null
 
     @SuppressLint("InflateParams")
-    private fun showReasonDialog(listWuliu: ArrayList<String>) {
+    private fun showReasonDialog(options: ArrayList<String>) {
         // The dialog, adapter and click listeners are built on the first call only. Later calls
         // just show it again, so a different list passed later is not applied.
         if (statusDialog == null) {
@@ -119,7 +119,7 @@ class ServiceVerifyActivity : BaseActivity<OrderPresenter>(), OrderContract.View
                 // A confirm tap does nothing unless the wheel reports it has stopped. The
                 // item-selected listener below sets that flag.
                 if (wheelView!!.isStop) {
-                    tv_status.text = listWuliu[wheelView!!.currentItem]
+                    tv_status.text = options[wheelView!!.currentItem]
                     // The stored status is the picked index plus one, so "审核通过" sends "1" and
                     // "审核拒绝" sends "2". Reordering reasonList changes the codes sent.
                     checkStatus = (wheelView!!.currentItem + 1).toString()
@@ -127,7 +127,7 @@ class ServiceVerifyActivity : BaseActivity<OrderPresenter>(), OrderContract.View
                 }
             }
 
-            wheelView!!.setAdapter(ArrayWheelAdapter(listWuliu))
+            wheelView!!.setAdapter(ArrayWheelAdapter(options))
             // 不循环
             wheelView!!.setCyclic(false)
             wheelView!!.setOnItemSelectedListener {

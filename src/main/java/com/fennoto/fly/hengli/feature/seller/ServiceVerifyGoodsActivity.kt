@@ -105,7 +105,7 @@ class ServiceVerifyGoodsActivity : BaseActivity<OrderPresenter>(), OrderContract
             val firstMoney = et_first.text.toString()
             val finalMoney = et_final.text.toString()
             val backMoney = et_underline.text.toString()
-            val instance = et_option.text.toString()
+            val opinion = et_option.text.toString()
 
             if (checkStatus.isEmpty()) {
                 ToastUtil.show("请选择审核状态")
@@ -118,15 +118,15 @@ class ServiceVerifyGoodsActivity : BaseActivity<OrderPresenter>(), OrderContract
                     ToastUtil.show("请输入尾款金额")
                 } else if (backMoney.isEmpty()) {
                     ToastUtil.show("请输入退款金额")
-                } else if (instance.isEmpty()) {
+                } else if (opinion.isEmpty()) {
                     ToastUtil.show("请输入审核意见")
                 } else {
-                    mPresenter.refundVerifyGoods(refundBean?.refundId.toString(),checkStatus,instance,firstMoney,finalMoney,method,backMoney)
+                    mPresenter.refundVerifyGoods(refundBean?.refundId.toString(),checkStatus,opinion,firstMoney,finalMoney,method,backMoney)
                 }
-            } else if (instance.isEmpty()) {
+            } else if (opinion.isEmpty()) {
                 ToastUtil.show("请输入审核意见")
             } else {
-                mPresenter.refundVerifyGoods(refundBean?.refundId.toString(),checkStatus,instance,firstMoney,finalMoney,method,backMoney)
+                mPresenter.refundVerifyGoods(refundBean?.refundId.toString(),checkStatus,opinion,firstMoney,finalMoney,method,backMoney)
             }
         }
     }
@@ -147,7 +147,7 @@ class ServiceVerifyGoodsActivity : BaseActivity<OrderPresenter>(), OrderContract
     }
 
     @SuppressLint("InflateParams")
-    private fun showReasonDialog(listWuliu: ArrayList<String>) {
+    private fun showReasonDialog(options: ArrayList<String>) {
         // The dialog and its confirm listener are built once and reused. The listener keeps the
         // list from the first call, so later lists must hold the same items in the same order.
         if (statusDialog == null) {
@@ -161,14 +161,14 @@ class ServiceVerifyGoodsActivity : BaseActivity<OrderPresenter>(), OrderContract
                 // A selection is applied only after onItemSelected has marked the wheel stopped;
                 // until then a tap on confirm does nothing.
                 if (wheelView!!.isStop()) {
-                    tv_status.text = listWuliu[wheelView!!.currentItem]
+                    tv_status.text = options[wheelView!!.currentItem]
                     // The wheel index plus one becomes the status code, so the option order above
                     // must stay "审核通过" then "审核拒绝" to give "1" and "2".
                     checkStatus = (wheelView!!.currentItem+1).toString()
                     statusDialog!!.dismiss()
                 }
             }
-            wheelView!!.adapter = ArrayWheelAdapter(listWuliu)
+            wheelView!!.adapter = ArrayWheelAdapter(options)
             wheelView!!.setCyclic(false)
             wheelView!!.setOnItemSelectedListener(object : OnItemSelectedListener {
                 override fun onItemSelected(it: Int) {
@@ -182,7 +182,7 @@ class ServiceVerifyGoodsActivity : BaseActivity<OrderPresenter>(), OrderContract
     }
 
     @SuppressLint("InflateParams")
-    private fun showMethodDialog(listWuliu: ArrayList<String>){
+    private fun showMethodDialog(options: ArrayList<String>){
         // Built once and reused like the status dialog, so the first list passed stays in use.
         if (dialog == null) {
             view = LayoutInflater.from(this).inflate(R.layout.dia_picker, null)
@@ -194,7 +194,7 @@ class ServiceVerifyGoodsActivity : BaseActivity<OrderPresenter>(), OrderContract
             tvSubmit!!.setOnClickListener {
                 if (methodWheelView!!.isStop()) {
                     Log.d("zhangsan",methodWheelView!!.currentItem.toString() )
-                    tv_method.text = listWuliu[methodWheelView!!.currentItem]
+                    tv_method.text = options[methodWheelView!!.currentItem]
                     // The wheel index plus one becomes the method code, so the option order must
                     // stay "换货" then "退款" to give "1" and "2".
                     method = (methodWheelView!!.currentItem+1).toString()
@@ -208,7 +208,7 @@ class ServiceVerifyGoodsActivity : BaseActivity<OrderPresenter>(), OrderContract
                     dialog!!.dismiss()
                 }
             }
-            methodWheelView!!.adapter = ArrayWheelAdapter(listWuliu)
+            methodWheelView!!.adapter = ArrayWheelAdapter(options)
             methodWheelView!!.setCyclic(false)
             methodWheelView!!.setOnItemSelectedListener(object : OnItemSelectedListener {
                 override fun onItemSelected(it: Int) {
