@@ -229,7 +229,7 @@ class ServiceVerifyGoodsActivity : BaseActivity<OrderPresenter>(), OrderContract
                 val bean = o?.data as RefundInfoBean
                 tv_issue_desc.text = bean.issueDesc
                 val sss = bean.imgs
-                val s = switch(sss)
+                val s = toImageBeans(sss)
                 mAdapter?.replaceData(s)
             }
 
@@ -247,7 +247,7 @@ class ServiceVerifyGoodsActivity : BaseActivity<OrderPresenter>(), OrderContract
      * This maps each image to the ImageAdapter bean, keeping only its url. An empty input gives an
      * empty list.
      */
-    fun switch(imageBeans: List<RefundInfoBean.ImgsBean>): List<RefundDetailsBean.ImageBean> {
+    fun toImageBeans(imageBeans: List<RefundInfoBean.ImgsBean>): List<RefundDetailsBean.ImageBean> {
         var finalBeans = arrayListOf<RefundDetailsBean.ImageBean>()
         for (bean in imageBeans){
             finalBeans.add(RefundDetailsBean.ImageBean(bean.url))
