@@ -228,9 +228,7 @@ class ServiceVerifyGoodsActivity : BaseActivity<OrderPresenter>(), OrderContract
             C.NET_REFUND_INFO -> {
                 val bean = o?.data as RefundInfoBean
                 tv_issue_desc.text = bean.issueDesc
-                val sss = bean.imgs
-                val s = toImageBeans(sss)
-                mAdapter?.replaceData(s)
+                mAdapter?.replaceData(toImageBeans(bean.imgs))
             }
 
             // After a successful verify, other screens are told to reload their order lists before
