@@ -59,25 +59,25 @@ class UploadAttachActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
 
     override fun initEvent() {
         click(findViewById<Button>(R.id.btn_submit)).subscribe {
-            val temp = mAdapter!!.data
+            val rows = mAdapter!!.data
 
-            val list=ArrayList<UploadAttachRequest>()
+            val requests=ArrayList<UploadAttachRequest>()
             // Drop rows that have neither an uploaded image nor a remark
-            temp.filter { it.imgId<=0&&it.remark.isNullOrEmpty() }.forEach {
-                temp.remove(it)
+            rows.filter { it.imgId<=0&&it.remark.isNullOrEmpty() }.forEach {
+                rows.remove(it)
             }
 
-            temp.forEach {
-                val temp = UploadAttachRequest()
-                temp.oid = it.oid
-                temp.orderId = it.orderId
-                temp.imgId = it.imgId
-                temp.remark = it.remark
-                temp.relationType = it.relationType
-                list.add(temp)
+            rows.forEach {
+                val request = UploadAttachRequest()
+                request.oid = it.oid
+                request.orderId = it.orderId
+                request.imgId = it.imgId
+                request.remark = it.remark
+                request.relationType = it.relationType
+                requests.add(request)
             }
 
-            val json=GsonUtil.toJsonStr(list)
+            val json=GsonUtil.toJsonStr(requests)
             Log.d("devtester",json)
             mPresenter.uploadAttach(json)
         }
