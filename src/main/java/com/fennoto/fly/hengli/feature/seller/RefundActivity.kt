@@ -110,20 +110,20 @@ class RefundActivity : BaseActivity<PersonalDataPresenter>(), PersonalDataContra
         if (data != null && resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 PictureConfig.CHOOSE_REQUEST -> {
-                    var portraitPath = ""
+                    var imagePath = ""
                     val selectList: List<LocalMedia> = PictureSelector.obtainMultipleResult(data)
                     // Only the last item survives the loop. A cropped copy is preferred over the
                     // original path.
                     for (localMedia in selectList) {
-                        portraitPath = if (localMedia.isCut) {
+                        imagePath = if (localMedia.isCut) {
                             localMedia.cutPath
                         } else {
                             localMedia.path
                         }
                     }
-                    GlideUtil.displayImage(this@RefundActivity.mContext, portraitPath, image)
+                    GlideUtil.displayImage(this@RefundActivity.mContext, imagePath, image)
                     image.visibility = View.VISIBLE
-                    val imgFile = File(portraitPath)
+                    val imgFile = File(imagePath)
                     // photoId is set only when the 12003 reply arrives. Submitting before then
                     // sends the previous or empty id.
                     mPresenter.uploadFile(imgFile)

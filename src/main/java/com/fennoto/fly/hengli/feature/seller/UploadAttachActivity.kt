@@ -105,11 +105,11 @@ class UploadAttachActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
         if (resultCode == Activity.RESULT_OK) {
             // 图片选择结果回调
             val selectList = PictureSelector.obtainMultipleResult(data)
-            var portraitPath = ""
+            var imagePath = ""
             // Only the last selected picture survives; the cropped path wins over the compressed
             // one when cropping was done.
             selectList.forEach {
-                portraitPath = if (it.isCut) {
+                imagePath = if (it.isCut) {
                     it.cutPath
                 } else {
                     it.compressPath
@@ -118,10 +118,10 @@ class UploadAttachActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
             // The request code carries the adapter position of the picked row
             this.currentPosition = requestCode
             val item = mAdapter!!.getItem(currentPosition)!!
-            item.imagePath = portraitPath
+            item.imagePath = imagePath
             // The 12003 result reads currentPosition to find the row, so it must be set before
             // this upload starts.
-            mPresenter.uploadFile(File(portraitPath))
+            mPresenter.uploadFile(File(imagePath))
         }
     }
 
