@@ -134,7 +134,7 @@ class RefundActivity : BaseActivity<PersonalDataPresenter>(), PersonalDataContra
 
     }
 
-    private fun init() {
+    private fun showRefundQuery() {
         tv_total_money.text = String.format(App.getStringText(R.string.value_second), refundQueryRsp?.applyRefundMoney)
         // Each online block shows only when its amount is above zero. Type "2" and "3" map to
         // named wallets, and any other value is labelled as a debit card.
@@ -180,7 +180,7 @@ class RefundActivity : BaseActivity<PersonalDataPresenter>(), PersonalDataContra
         when (type) {
             C.NET_REFUND_QUERY -> {
                 refundQueryRsp = o?.data as RefundQueryRsp?
-                init()
+                showRefundQuery()
             }
             C.NET_CONFIRM_REFUND -> {
                 ToastUtil.show("退款成功")
