@@ -52,7 +52,7 @@ public class BaojiaDetailAct extends BaseActivity {
 			view -> onBackPressed());
 		// SubsamplingScaleImageView is not a Glide target, so the image is loaded as a Bitmap and
 		// handed over; SimpleTarget gives no size, so it is decoded at full size.
-		Glide.with((Context) mContext)
+		Glide.with(mContext)
 				.asBitmap()
 				.load(detailUrl)
 				.into(new SimpleTarget<Bitmap>() {

@@ -85,7 +85,7 @@ public class SellerPriceAdapter extends BaseQuickAdapter<SellerPriceBean.ListBea
         }
         // An empty url loads nothing and clears the avatar a recycled row showed before.
         if (!TextUtils.isEmpty(item.getuPickUrl())) {
-            GlideUtil.displayImage(mContext, item.getuPickUrl(), (ImageView) helper.getView(R.id.iv_head));
+            GlideUtil.displayImage(mContext, item.getuPickUrl(), helper.getView(R.id.iv_head));
         } else {
             Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_head));
         }

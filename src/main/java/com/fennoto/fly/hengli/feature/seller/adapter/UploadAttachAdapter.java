@@ -47,7 +47,7 @@ public class UploadAttachAdapter extends BaseQuickAdapter<UploadAttachBean, Base
         EditText editText = helper.getView(R.id.et_remark);
         editText.removeTextChangedListener((TextWatcher) editText.getTag());
         helper.setText(R.id.et_remark, item.getRemark());
-        imageView = (ImageView) helper.getView(com.peldevo.baselib.R.id.image);
+        imageView = helper.getView(com.peldevo.baselib.R.id.image);
         String imagePath = item.getImagePath();
         // An empty path hides the image view; the placeholder is still loaded into it.
         if (!TextUtils.isEmpty(imagePath)) {

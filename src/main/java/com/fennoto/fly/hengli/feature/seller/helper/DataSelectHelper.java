@@ -80,9 +80,9 @@ public class DataSelectHelper {
                     public void customLayout(View v) {
                         // These ids must exist in pickerview_custom_time. Otherwise findViewById
                         // returns null and the calls below fail.
-                        TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView tv_cancel = (TextView) v.findViewById(R.id.iv_cancel);
-                        TextView tv_title = (TextView) v.findViewById(R.id.iv_title);
+                        TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        TextView tv_cancel = v.findViewById(R.id.iv_cancel);
+                        TextView tv_title = v.findViewById(R.id.iv_title);
                         tv_title.setVisibility(View.VISIBLE);
 
                         tvSubmit.setOnClickListener((view) -> {
