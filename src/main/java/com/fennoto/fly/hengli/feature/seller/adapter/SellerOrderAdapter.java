@@ -44,7 +44,6 @@ public class SellerOrderAdapter extends BaseQuickAdapter<SellerOrderBean.ListBea
         super(R.layout.item_order, data);
         mType = type;
         mPactStatus = pactStatus;
-        mPactStatus = pactStatus;
         mPresenter = presenter;
     }
 
