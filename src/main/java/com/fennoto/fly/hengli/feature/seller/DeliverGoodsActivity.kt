@@ -15,10 +15,6 @@ import com.peldevo.baselib.base.BaseActivity
 class DeliverGoodsActivity : BaseActivity<SellerPresenter>() {
 
     companion object {
-        fun getKEY_ORDER_BEAN(): String {
-            return KEY_ORDER_BEAN
-        }
-
         private var KEY_ORDER_BEAN = "KEY_ORDER_BEAN"
         @JvmStatic
         fun show(context: Context, bean: ListBean) {
@@ -37,7 +33,7 @@ class DeliverGoodsActivity : BaseActivity<SellerPresenter>() {
 
     override fun initArgs(savedInstanceState: Bundle?) {
         // The !! throws when the bundle is null, so this screen cannot open without its order.
-        bean = savedInstanceState!!.getSerializable(getKEY_ORDER_BEAN()) as ListBean?
+        bean = savedInstanceState!!.getSerializable(KEY_ORDER_BEAN) as ListBean?
     }
 
     override fun initView() {
