@@ -53,14 +53,14 @@ public class SellerEvaluateAdp extends BaseQuickAdapter<SellerEvluateModel.ListB
         MaterialRatingBar materialRatingBar=helper.getView(R.id.my_star);
         // The rating stays 0 when the score can't be parsed. For example "4.5" gives 4.5 stars,
         // while a null score becomes "null", fails to parse and leaves 0.
-        float i=0;
+        float rating=0;
         try {
             String scoreStr=item.getScore()+"";
-             i = Float.parseFloat(scoreStr);
+             rating = Float.parseFloat(scoreStr);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        materialRatingBar.setRating(i);
+        materialRatingBar.setRating(rating);
 
 
 
