@@ -107,7 +107,7 @@ public class PutForwardActivity extends BaseActivity<PutForwardHisConstract.Pres
                 }else {
                     tvServiceCharge.setVisibility(View.VISIBLE);
                 }
-                tvServiceCharge.setText(String.format(getString(R.string.service_charge),Double.valueOf(bankBean.getPutCharge())));
+                tvServiceCharge.setText(String.format(getString(R.string.service_charge),bankBean.getPutCharge()));
                 break;
             case C.NET_SAVE_APPLY:
                 // The success screen also finishes this activity, so Back does not return to the

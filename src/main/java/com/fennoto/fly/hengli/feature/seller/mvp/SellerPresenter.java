@@ -137,7 +137,7 @@ public class SellerPresenter extends BaseMyPresenter<SellerContract.View, Seller
         JSONObject jsonObject = new JSONObject();
         // pactId must parse as a long, otherwise NumberFormatException is thrown, and it is sent
         // as a number. signContractSeller and cancelPact send the same key as text.
-        MyTools.putJsonValue(jsonObject, "pactId", Long.valueOf(pactId).longValue());
+        MyTools.putJsonValue(jsonObject, "pactId", Long.parseLong(pactId));
         mModel.getContractInfo(MyTools.getBody(jsonObject.toString()))
                 .subscribe(resultBeanObserver(C.NET_GET_CONTRACT_INFO));
     }
