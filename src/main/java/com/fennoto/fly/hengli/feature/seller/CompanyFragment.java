@@ -30,6 +30,7 @@ import com.fennoto.fly.hengli.feature.mine.order.mvp.OrderPresenter;
 import com.fennoto.fly.hengli.view.LocalJsonResolutionUtils;
 import com.fennoto.fly.hengli.view.ToastUtil;
 import com.peldevo.baselib.base.BaseFragment;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.ResultBean;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -193,12 +194,12 @@ public class CompanyFragment extends BaseFragment<OrderPresenter> implements Ord
     private boolean isOk = false;
 
     private void doCommit() {
-        String price = companyInfoBean.getCompanyId() + "";
-        String grade = et_company_name.getText().toString().trim();
-        String  inventory = et_real_area.getText().toString().trim();
-        String address = et_user_phone.getText().toString().trim();
-        String contiNum = et_user_name.getText().toString().trim();
-        String proTime = et_about.getText().toString().trim();
+        String companyId = companyInfoBean.getCompanyId() + "";
+        String company = et_company_name.getText().toString().trim();
+        String compAddress = et_real_area.getText().toString().trim();
+        String compTel = et_user_phone.getText().toString().trim();
+        String linkname = et_user_name.getText().toString().trim();
+        String brief = et_about.getText().toString().trim();
         String showImgids = ids;//展示图id
         if(TextUtils.isEmpty(mpicUrl)){
             mpicUrl = companyInfoBean.getMpicUrl();//展示主图
@@ -206,7 +207,7 @@ public class CompanyFragment extends BaseFragment<OrderPresenter> implements Ord
         String categoryIds = "151";
 
 
-        mPresenter.saveSellerInfo(price, grade, inventory, address, contiNum, proTime, showImgids, mpicUrl, categoryIds,
+        mPresenter.saveSellerInfo(companyId, company, compAddress, compTel, linkname, brief, showImgids, mpicUrl, categoryIds,
                 mProvinceId, mCityId, mAreaId, etConnectPhone.getText().toString().trim());
     }
 
@@ -219,20 +220,20 @@ public class CompanyFragment extends BaseFragment<OrderPresenter> implements Ord
     public void getSuccess(int type, ResultBean result) {
         super.getSuccess(type, result);
         switch (type) {
-            case 11060://主图上传
+            case C.NET_UPLOAD_FILE_MAIN://主图上传
                 isMainOk = true;
-                List<UploadBean> datas01 = (List<UploadBean>) result.getData();
-                mpicUrl = datas01.get(0).getUrl();
+                List<UploadBean> mainUploadBeans = (List<UploadBean>) result.getData();
+                mpicUrl = mainUploadBeans.get(0).getUrl();
                 if (isMainOk && isOk) {
                     doCommit();
                 }
                 break;
-            case 12003://展示图上传
+            case C.NET_UPLOAD_FILE://展示图上传
                 isOk = true;
-                List<UploadBean> datas = (List<UploadBean>) result.getData();
+                List<UploadBean> uploadBeans = (List<UploadBean>) result.getData();
                 StringBuffer stringBuffer = new StringBuffer();
-                for (UploadBean map : datas) {
-                    stringBuffer.append(map.getOid()).append(",");
+                for (UploadBean uploadBean : uploadBeans) {
+                    stringBuffer.append(uploadBean.getOid()).append(",");
                 }
                 String content = stringBuffer.deleteCharAt(stringBuffer.toString().length() - 1).toString();
                 ids = ids.concat(content);
@@ -240,11 +241,11 @@ public class CompanyFragment extends BaseFragment<OrderPresenter> implements Ord
                     doCommit();
                 }
                 break;
-            case 20004:
+            case C.NET_GET_CONMPANY_INFO:
                  companyInfoBean = (CompanyInfoBean) result.getData();
                 setDataForView(companyInfoBean);
                 break;
-            case 11054:
+            case C.NET_SAVE_SELLER_INFO:
                 ToastUtil.show("保存成功");
                 getActivity().finish();
                 break;
@@ -293,7 +294,7 @@ public class CompanyFragment extends BaseFragment<OrderPresenter> implements Ord
                     mAdapter.notifyDataSetChanged();
 
                     break;
-                case 1086:
+                case C.CHOOSE_REQUEST_MAIN:
                     selectListMain = PictureSelector.obtainMultipleResult(data);
                     mAdapterMain.setList(selectListMain);
                     mAdapterMain.notifyDataSetChanged();
@@ -349,7 +350,7 @@ public class CompanyFragment extends BaseFragment<OrderPresenter> implements Ord
                     .circleDimmedLayer(false)
                     .selectionMedia(null)
                     .minimumCompressSize(100)
-                    .forResult(1086);
+                    .forResult(C.CHOOSE_REQUEST_MAIN);
         }
     };
 

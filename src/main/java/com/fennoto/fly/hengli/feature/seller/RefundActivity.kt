@@ -15,6 +15,7 @@ import com.fennoto.fly.hengli.feature.mine.mvp.PersonalDataContract
 import com.fennoto.fly.hengli.feature.mine.mvp.PersonalDataPresenter
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.MessageEvent
 import com.peldevo.baselib.utils.GlideUtil
@@ -109,20 +110,20 @@ class RefundActivity : BaseActivity<PersonalDataPresenter>(), PersonalDataContra
         if (data != null && resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 PictureConfig.CHOOSE_REQUEST -> {
-                    var portraitPath = ""
+                    var imagePath = ""
                     val selectList: List<LocalMedia> = PictureSelector.obtainMultipleResult(data)
                     // Only the last item survives the loop. A cropped copy is preferred over the
                     // original path.
                     for (localMedia in selectList) {
-                        portraitPath = if (localMedia.isCut) {
+                        imagePath = if (localMedia.isCut) {
                             localMedia.cutPath
                         } else {
                             localMedia.path
                         }
                     }
-                    GlideUtil.displayImage(this@RefundActivity.mContext, portraitPath, image)
+                    GlideUtil.displayImage(this@RefundActivity.mContext, imagePath, image)
                     image.visibility = View.VISIBLE
-                    val imgFile = File(portraitPath)
+                    val imgFile = File(imagePath)
                     // photoId is set only when the 12003 reply arrives. Submitting before then
                     // sends the previous or empty id.
                     mPresenter.uploadFile(imgFile)
@@ -133,7 +134,7 @@ class RefundActivity : BaseActivity<PersonalDataPresenter>(), PersonalDataContra
 
     }
 
-    private fun init() {
+    private fun showRefundQuery() {
         tv_total_money.text = String.format(App.getStringText(R.string.value_second), refundQueryRsp?.applyRefundMoney)
         // Each online block shows only when its amount is above zero. Type "2" and "3" map to
         // named wallets, and any other value is labelled as a debit card.
@@ -177,17 +178,17 @@ class RefundActivity : BaseActivity<PersonalDataPresenter>(), PersonalDataContra
      */
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
-            11055 -> {
+            C.NET_REFUND_QUERY -> {
                 refundQueryRsp = o?.data as RefundQueryRsp?
-                init()
+                showRefundQuery()
             }
-            11056 -> {
+            C.NET_CONFIRM_REFUND -> {
                 ToastUtil.show("退款成功")
                 // Lets order lists listening on EventBus reload before this screen closes.
                 EventBus.getDefault().post(MessageEvent("REFRESH_ORDER"))
                 finish()
             }
-            12003 -> {
+            C.NET_UPLOAD_FILE -> {
                 // Only the first uploaded entry's oid is kept.
                 uploadBean = (o?.data as ArrayList<UploadBean>)[0]
                 photoId = uploadBean?.oid.toString()

@@ -18,6 +18,7 @@ import com.fennoto.fly.hengli.feature.seller.mvp.SellerContract;
 import com.fennoto.fly.hengli.feature.seller.mvp.SellerPresenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.peldevo.baselib.base.BaseFragment;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.ResultBean;
 import com.peldevo.baselib.bean.MessageEvent;
 import com.google.gson.Gson;
@@ -48,7 +49,7 @@ public class SellerContractFragment extends BaseFragment<SellerPresenter> implem
      */
     private int curPage;
     private int curState;
-    private SellerContractAdapter sellerPriceAdapter;
+    private SellerContractAdapter contractAdapter;
     String type;
 
     /**
@@ -75,10 +76,10 @@ public class SellerContractFragment extends BaseFragment<SellerPresenter> implem
         EventBus.getDefault().register(this);
         type = getArguments().getString("type");
         List<SellerContractBean.ListBean> list = new ArrayList<>();
-        sellerPriceAdapter = new SellerContractAdapter(list, type);
-        sellerPriceAdapter.isFirstOnly(false);
+        contractAdapter = new SellerContractAdapter(list, type);
+        contractAdapter.isFirstOnly(false);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
-        rvContent.setAdapter(sellerPriceAdapter);
+        rvContent.setAdapter(contractAdapter);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -94,7 +95,7 @@ public class SellerContractFragment extends BaseFragment<SellerPresenter> implem
         super.initNetData();
         refreash();
 
-        sellerPriceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        contractAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 SellerContractBean.ListBean listBean = (SellerContractBean.ListBean) adapter.getItem(position);
@@ -126,7 +127,7 @@ public class SellerContractFragment extends BaseFragment<SellerPresenter> implem
             swipeRefresh.setRefreshing(false);
             refreash();
         });
-        sellerPriceAdapter.setOnLoadMoreListener(() -> load(), rvContent);
+        contractAdapter.setOnLoadMoreListener(() -> load(), rvContent);
     }
 
     private void refreash() {
@@ -145,46 +146,46 @@ public class SellerContractFragment extends BaseFragment<SellerPresenter> implem
     @Override
     public void getSuccess(int type, ResultBean o) {
         switch (type) {
-            case 12006:
+            case C.NET_SELLER_CONTRACT:
                 // Recorded only on success; load() builds on this value.
                 curState = curPage;
                 Log.e(TAG_LOG, new Gson().toJson(o.getData()));
-                SellerContractBean couponBean = (SellerContractBean) o.getData();
+                SellerContractBean contractBean = (SellerContractBean) o.getData();
                 // A first page replaces the list, and a null list clears it. Fewer than 10 rows,
                 // such as 7, means there is no second page, so the load-more footer ends and is
                 // hidden.
                 if (curPage == 1) {
-                    if (couponBean.getList() == null) {
-                        sellerPriceAdapter.setNewData(null);
-                        sellerPriceAdapter.loadMoreEnd(true);
+                    if (contractBean.getList() == null) {
+                        contractAdapter.setNewData(null);
+                        contractAdapter.loadMoreEnd(true);
                     } else {
-                        sellerPriceAdapter.setNewData(couponBean.getList());
-                        if (couponBean.getList().size() < 10) {
-                            sellerPriceAdapter.loadMoreEnd(true);
+                        contractAdapter.setNewData(contractBean.getList());
+                        if (contractBean.getList().size() < 10) {
+                            contractAdapter.loadMoreEnd(true);
                         } else {
-                            sellerPriceAdapter.setEnableLoadMore(true);
+                            contractAdapter.setEnableLoadMore(true);
                         }
                     }
                 } else {
-                    if ((couponBean.getList() == null) || (couponBean.getList().size() < 10)) {
-                        if (couponBean.getList() != null) {
-                            sellerPriceAdapter.addData(couponBean.getList());
+                    if ((contractBean.getList() == null) || (contractBean.getList().size() < 10)) {
+                        if (contractBean.getList() != null) {
+                            contractAdapter.addData(contractBean.getList());
                         }
-                        sellerPriceAdapter.loadMoreEnd(true);
+                        contractAdapter.loadMoreEnd(true);
                     } else {
-                        sellerPriceAdapter.addData(couponBean.getList());
+                        contractAdapter.addData(contractBean.getList());
                         // A full page can still be the last one, so the server total stops paging
                         // once the adapter count reaches it.
-                        if (sellerPriceAdapter.getData().size() >= couponBean.getTotal()) {
-                            sellerPriceAdapter.loadMoreEnd(true);
+                        if (contractAdapter.getData().size() >= contractBean.getTotal()) {
+                            contractAdapter.loadMoreEnd(true);
                         } else {
-                            sellerPriceAdapter.loadMoreComplete();
+                            contractAdapter.loadMoreComplete();
                         }
                     }
                 }
                 // The view state follows the adapter count after the data change, so a refresh
                 // that returns nothing switches to the empty view.
-                if (sellerPriceAdapter.getItemCount() > 0) {
+                if (contractAdapter.getItemCount() > 0) {
                     multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 } else {
                     multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);

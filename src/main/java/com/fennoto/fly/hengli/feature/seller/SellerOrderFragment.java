@@ -16,6 +16,7 @@ import com.fennoto.fly.hengli.feature.seller.adapter.SellerOrderAdapter;
 import com.fennoto.fly.hengli.feature.seller.mvp.SellerContract;
 import com.fennoto.fly.hengli.feature.seller.mvp.SellerPresenter;
 import com.peldevo.baselib.base.BaseFragment;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.ResultBean;
 import com.peldevo.baselib.bean.MessageEvent;
 import com.google.gson.Gson;
@@ -42,7 +43,7 @@ public class SellerOrderFragment extends BaseFragment<SellerPresenter> implement
     MultiStateView multiStateView;
     private int curPage;
     private int curState;
-    private SellerOrderAdapter sellerPriceAdapter;
+    private SellerOrderAdapter orderAdapter;
     String type;
     String pactStatus;
     /**
@@ -73,15 +74,15 @@ public class SellerOrderFragment extends BaseFragment<SellerPresenter> implement
         pactStatus = getArguments().getString("pactStatus");
         List<SellerOrderBean.ListBean> list = new ArrayList<>();
         // The adapter also receives the presenter, so rows can issue requests through it.
-        sellerPriceAdapter = new SellerOrderAdapter(list, mPresenter, type, pactStatus);
-        sellerPriceAdapter.isFirstOnly(false);
+        orderAdapter = new SellerOrderAdapter(list, mPresenter, type, pactStatus);
+        orderAdapter.isFirstOnly(false);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
-        rvContent.setAdapter(sellerPriceAdapter);
+        rvContent.setAdapter(orderAdapter);
         // Replaces the default empty view with the order-specific layout.
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty_order, null);
         multiStateView.setViewForState(emptyView, MultiStateView.VIEW_STATE_EMPTY);
 
-        sellerPriceAdapter.setOnClickListener(new SellerOrderAdapter.OnClickListener() {
+        orderAdapter.setOnClickListener(new SellerOrderAdapter.OnClickListener() {
             @Override
             public void onClick(View v, SellerOrderBean.ListBean bean) {
                 // tv_order_status4 signs the contract and tv_order_status1 cancels it; both pass
@@ -115,7 +116,7 @@ public class SellerOrderFragment extends BaseFragment<SellerPresenter> implement
     @Override
     protected void initEvent() {
         swipeRefresh.setOnRefreshListener(() -> refreash());
-        sellerPriceAdapter.setOnLoadMoreListener(() -> load(), rvContent);
+        orderAdapter.setOnLoadMoreListener(() -> load(), rvContent);
     }
 
     private void refreash() {
@@ -133,39 +134,39 @@ public class SellerOrderFragment extends BaseFragment<SellerPresenter> implement
     @Override
     public void getSuccess(int type, ResultBean o) {
         switch (type) {
-            case 12007:
+            case C.NET_SELLER_ORDERLIST:
                 swipeRefresh.setRefreshing(false);
                 curState = curPage;
                 if (swipeRefresh != null) {
                     swipeRefresh.setRefreshing(false);
                 }
                 Log.e(TAG_LOG, new Gson().toJson(o.getData()));
-                SellerOrderBean couponBean = (SellerOrderBean) o.getData();
+                SellerOrderBean orderBean = (SellerOrderBean) o.getData();
                 // this.type is the fragment's type field; the parameter named type is the result
                 // code.
-                sellerOrderListActivity.setMessage(this.type, couponBean);
+                sellerOrderListActivity.setMessage(this.type, orderBean);
                 if (curPage == 1) {
-                    sellerPriceAdapter.replaceData(couponBean.getList());
+                    orderAdapter.replaceData(orderBean.getList());
                 } else {
-                    sellerPriceAdapter.addData(couponBean.getList());
+                    orderAdapter.addData(orderBean.getList());
                 }
                 // Paging ends once the adapter holds at least the server total, not when a page
                 // comes back short.
-                if (sellerPriceAdapter.getData().size() >= couponBean.getTotal()) {
-                    sellerPriceAdapter.loadMoreEnd();
+                if (orderAdapter.getData().size() >= orderBean.getTotal()) {
+                    orderAdapter.loadMoreEnd();
                 } else {
-                    sellerPriceAdapter.loadMoreComplete();
+                    orderAdapter.loadMoreComplete();
                 }
-                if (sellerPriceAdapter.getItemCount() > 0) {
+                if (orderAdapter.getItemCount() > 0) {
                     multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 } else {
                     multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 }
                 break;
             // These result codes reload the list from page 1, the same as a pull-to-refresh.
-            case 11036:
-            case 11041:
-            case 20009:
+            case C.NET_SIGN_CONTRACT_SELLER:
+            case C.NET_UPDATE_ORDER_STATUS:
+            case C.NET_CANCEL_PACT:
                 Log.d("orderdebug","refreash");
                 refreash();
                 break;

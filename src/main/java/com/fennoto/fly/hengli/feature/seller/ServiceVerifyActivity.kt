@@ -16,6 +16,7 @@ import com.fennoto.fly.hengli.feature.mine.order.mvp.OrderContract
 import com.fennoto.fly.hengli.feature.mine.order.mvp.OrderPresenter
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.MessageEvent
 import com.peldevo.baselib.listener.ArrayWheelAdapter
@@ -101,7 +102,7 @@ class ServiceVerifyActivity : BaseActivity<OrderPresenter>(), OrderContract.View
     private var tvCancel: TextView? = null
 
     @SuppressLint("InflateParams")
-    private fun showReasonDialog(listWuliu: ArrayList<String>) {
+    private fun showReasonDialog(options: ArrayList<String>) {
         // The dialog, adapter and click listeners are built on the first call only. Later calls
         // just show it again, so a different list passed later is not applied.
         if (statusDialog == null) {
@@ -118,7 +119,7 @@ class ServiceVerifyActivity : BaseActivity<OrderPresenter>(), OrderContract.View
                 // A confirm tap does nothing unless the wheel reports it has stopped. The
                 // item-selected listener below sets that flag.
                 if (wheelView!!.isStop) {
-                    tv_status.text = listWuliu[wheelView!!.currentItem]
+                    tv_status.text = options[wheelView!!.currentItem]
                     // The stored status is the picked index plus one, so "审核通过" sends "1" and
                     // "审核拒绝" sends "2". Reordering reasonList changes the codes sent.
                     checkStatus = (wheelView!!.currentItem + 1).toString()
@@ -126,7 +127,7 @@ class ServiceVerifyActivity : BaseActivity<OrderPresenter>(), OrderContract.View
                 }
             }
 
-            wheelView!!.setAdapter(ArrayWheelAdapter(listWuliu))
+            wheelView!!.setAdapter(ArrayWheelAdapter(options))
             // 不循环
             wheelView!!.setCyclic(false)
             wheelView!!.setOnItemSelectedListener {
@@ -140,7 +141,7 @@ class ServiceVerifyActivity : BaseActivity<OrderPresenter>(), OrderContract.View
 
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
-            11032 -> {
+            C.NET_REFUND_VERIFY -> {
                 ToastUtil.show("审核成功")
                 // Listeners for "REFRESH_ORDER" get this event before the page closes, so they can
                 // reload the orders.

@@ -19,6 +19,7 @@ import com.fennoto.fly.hengli.feature.mine.mvp.PersonalDataPresenter
 import com.fennoto.fly.hengli.feature.seller.adapter.UploadAttachAdapter
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.MessageEvent
 import com.peldevo.baselib.utils.GsonUtil
@@ -58,25 +59,25 @@ class UploadAttachActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
 
     override fun initEvent() {
         click(findViewById<Button>(R.id.btn_submit)).subscribe {
-            val temp = mAdapter!!.data
+            val rows = mAdapter!!.data
 
-            val list=ArrayList<UploadAttachRequest>()
+            val requests=ArrayList<UploadAttachRequest>()
             // Drop rows that have neither an uploaded image nor a remark
-            temp.filter { it.imgId<=0&&it.remark.isNullOrEmpty() }.forEach {
-                temp.remove(it)
+            rows.filter { it.imgId<=0&&it.remark.isNullOrEmpty() }.forEach {
+                rows.remove(it)
             }
 
-            temp.forEach {
-                val temp = UploadAttachRequest()
-                temp.oid = it.oid
-                temp.orderId = it.orderId
-                temp.imgId = it.imgId
-                temp.remark = it.remark
-                temp.relationType = it.relationType
-                list.add(temp)
+            rows.forEach {
+                val request = UploadAttachRequest()
+                request.oid = it.oid
+                request.orderId = it.orderId
+                request.imgId = it.imgId
+                request.remark = it.remark
+                request.relationType = it.relationType
+                requests.add(request)
             }
 
-            val json=GsonUtil.toJsonStr(list)
+            val json=GsonUtil.toJsonStr(requests)
             Log.d("devtester",json)
             mPresenter.uploadAttach(json)
         }
@@ -104,11 +105,11 @@ class UploadAttachActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
         if (resultCode == Activity.RESULT_OK) {
             // 图片选择结果回调
             val selectList = PictureSelector.obtainMultipleResult(data)
-            var portraitPath = ""
+            var imagePath = ""
             // Only the last selected picture survives; the cropped path wins over the compressed
             // one when cropping was done.
             selectList.forEach {
-                portraitPath = if (it.isCut) {
+                imagePath = if (it.isCut) {
                     it.cutPath
                 } else {
                     it.compressPath
@@ -117,16 +118,16 @@ class UploadAttachActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
             // The request code carries the adapter position of the picked row
             this.currentPosition = requestCode
             val item = mAdapter!!.getItem(currentPosition)!!
-            item.imagePath = portraitPath
+            item.imagePath = imagePath
             // The 12003 result reads currentPosition to find the row, so it must be set before
             // this upload starts.
-            mPresenter.uploadFile(File(portraitPath))
+            mPresenter.uploadFile(File(imagePath))
         }
     }
 
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
-            11042 -> {
+            C.NET_GET_ATTACH -> {
                 val attachBean = o?.data as AttachRsbBean?
                 if (attachBean != null) {
                     list.addAll(attachBean.list)
@@ -150,7 +151,7 @@ class UploadAttachActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
 
                 mAdapter!!.notifyDataSetChanged()
             }
-            12003 -> {
+            C.NET_UPLOAD_FILE -> {
                 this.uploadModel = o?.data as ArrayList<UploadBean>
                 val uploadBean = uploadModel?.get(0)
                 val item = mAdapter!!.getItem(currentPosition)!!
@@ -159,13 +160,13 @@ class UploadAttachActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
                 item.imgId = uploadBean!!.oid
                 mAdapter!!.notifyDataSetChanged()
             }
-            11043 -> {
+            C.NET_UPLOAD_ATTACH -> {
                 ToastUtil.show("附件上传成功")
                 // Tells subscribers to reload orders before this screen closes.
                 EventBus.getDefault().post(MessageEvent("REFRESH_ORDER"))
                 finish()
             }
-            11058 -> {
+            C.NET_DELETE_ATTACH -> {
                 ToastUtil.show("删除附件成功")
             }
         }
