@@ -1,6 +1,7 @@
 package com.fennoto.fly.hengli.feature.mine.mvp;
 
 import com.peldevo.baselib.base.BaseMyPresenter;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.utils.tablayout.MyTools;
 
 import org.json.JSONObject;
@@ -38,14 +39,14 @@ public class AddrPresenter extends BaseMyPresenter<AddrContract.View, AddrContra
         MyTools.putJsonValue(jsonObject, "recPhone", recPhone);//Y    收件人手机
         MyTools.putJsonValue(jsonObject, "isDefault", isDefault);//Y   是否默认
 
-        mModel.addAddress(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11008));
+        mModel.addAddress(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_ADD_ADDRESS));
     }
 
     @Override
     public void getAddressList() {
         mView.showLoading();
         // The list request carries no body, so nothing is built here.
-        mModel.getAddressList().subscribe(resultBeanObserver(11009));
+        mModel.getAddressList().subscribe(resultBeanObserver(C.NET_GET_ADDRESS_LIST));
     }
 
     @Override
@@ -54,7 +55,7 @@ public class AddrPresenter extends BaseMyPresenter<AddrContract.View, AddrContra
         JSONObject jsonObject = new JSONObject();
         MyTools.putJsonValue(jsonObject, "addressId", addressId);
 
-        mModel.deleteAddress(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11010));
+        mModel.deleteAddress(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_DELETE_ADDRESS));
     }
 
     @Override
@@ -65,6 +66,6 @@ public class AddrPresenter extends BaseMyPresenter<AddrContract.View, AddrContra
 
         // The presenter method setDefauleAddress forwards to the model method setDefaultAddress
         // with a body holding only addressId.
-        mModel.setDefaultAddress(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11011));
+        mModel.setDefaultAddress(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_SET_DEFAULT_ADDRESS));
     }
 }

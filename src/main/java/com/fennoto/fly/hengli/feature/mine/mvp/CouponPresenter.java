@@ -1,6 +1,7 @@
 package com.fennoto.fly.hengli.feature.mine.mvp;
 
 import com.peldevo.baselib.base.BaseMyPresenter;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.utils.tablayout.MyTools;
 
 import org.json.JSONObject;
@@ -28,7 +29,7 @@ public class CouponPresenter extends BaseMyPresenter<CouponContract.View, Coupon
         MyTools.putJsonValue(jsonObject, "limit", limit);
         MyTools.putJsonValue(jsonObject, "status", status);
 
-        mModel.getCoupon(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(12001));
+        mModel.getCoupon(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_GET_COUPON));
     }
 
     @Override
@@ -40,7 +41,7 @@ public class CouponPresenter extends BaseMyPresenter<CouponContract.View, Coupon
 
         // Sends the same body as ContractPresenter.updateOfferWin, offerId and userCouponId, but
         // to the selectSeller endpoint with a different code.
-        mModel.selectSeller(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11024));
+        mModel.selectSeller(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_SELECT_SELLER));
     }
 
     @Override
@@ -51,7 +52,7 @@ public class CouponPresenter extends BaseMyPresenter<CouponContract.View, Coupon
         MyTools.putJsonValue(jsonObject, "money", money);
         MyTools.putJsonValue(jsonObject, "sid", sid);
 
-        mModel.getAvaliableCoupon(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11057));
+        mModel.getAvaliableCoupon(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_GET_AVALIABLE_COUPON));
     }
 
 

@@ -1,6 +1,7 @@
 package com.fennoto.fly.hengli.feature.mine.mvp;
 
 import com.peldevo.baselib.base.BaseMyPresenter;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.utils.Base64Utils;
 import com.peldevo.baselib.utils.tablayout.MyTools;
 
@@ -34,7 +35,7 @@ public class ModifyPasswordPresenter extends BaseMyPresenter<ModifyPasswordContr
         // The outer body has the single key _data, for example {"_data": "<Base64 of the inner
         // JSON>"}.
         MyTools.putJsonValue(jsonObject1, "_data", data);
-        mModel.modifyPassword(MyTools.getBody(jsonObject1.toString())).subscribe(resultBeanObserver(12002));
+        mModel.modifyPassword(MyTools.getBody(jsonObject1.toString())).subscribe(resultBeanObserver(C.NET_MODIFY_PASSWORD));
     }
 
     @Override
@@ -44,7 +45,7 @@ public class ModifyPasswordPresenter extends BaseMyPresenter<ModifyPasswordContr
         MyTools.putJsonValue(jsonObject, "pageNo", pageNo);
         MyTools.putJsonValue(jsonObject, "limit", limit);
 
-        mModel.collectList(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11037));
+        mModel.collectList(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_COLLECT_LIST));
     }
 
     @Override
@@ -57,7 +58,7 @@ public class ModifyPasswordPresenter extends BaseMyPresenter<ModifyPasswordContr
         MyTools.putJsonValue(jsonObject, "currentMemberId", currentMemberId);
         MyTools.putJsonValue(jsonObject, "collectId", collectId);
 
-        mModel.deleteCollect(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11039));
+        mModel.deleteCollect(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_DELETE_COLLECT));
     }
 
     @Override
@@ -66,7 +67,7 @@ public class ModifyPasswordPresenter extends BaseMyPresenter<ModifyPasswordContr
         JSONObject jsonObject = new JSONObject();
         MyTools.putJsonValue(jsonObject, "offerId", offerId);
 
-        mModel.getPriceDetail(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11066));
+        mModel.getPriceDetail(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_GET_PRICE_DETAIL));
     }
 
 }

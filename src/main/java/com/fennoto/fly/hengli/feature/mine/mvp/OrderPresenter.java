@@ -1,6 +1,7 @@
 package com.fennoto.fly.hengli.feature.mine.mvp;
 
 import com.peldevo.baselib.base.BaseMyPresenter;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.utils.tablayout.MyTools;
 
 import org.json.JSONObject;
@@ -26,7 +27,7 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
         MyTools.putJsonValue(jsonObject, "currentMemberId", currentMemberId);
         MyTools.putJsonValue(jsonObject, "orderId", orderId);
 
-        mModel.getOrderDetails(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11015));
+        mModel.getOrderDetails(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_GET_ORDER_DETAILS));
     }
 
     @Override
@@ -35,7 +36,7 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
         JSONObject jsonObject = new JSONObject();
         MyTools.putJsonValue(jsonObject, "orderId", orderId);
 
-        mModel.getProduceInfo(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11016));
+        mModel.getProduceInfo(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_GET_PRODUCE_INFO));
     }
 
     @Override
@@ -44,7 +45,7 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
         JSONObject jsonObject = new JSONObject();
         MyTools.putJsonValue(jsonObject, "orderId", orderId);
 
-        mModel.getSellerOrderDetails(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11028));
+        mModel.getSellerOrderDetails(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_GET_SELLER_ORDER_DETAILS));
     }
 
     @Override
@@ -56,6 +57,6 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
         // shown and before any request is made.
         MyTools.putJsonValue(jsonObject, "pactId", Long.valueOf(pactId).longValue());
 
-        mModel.getContractInfoSeller(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11045));
+        mModel.getContractInfoSeller(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_GET_CONTRACT_INFO));
     }
 }

@@ -1,6 +1,7 @@
 package com.fennoto.fly.hengli.feature.mine.mvp;
 
 import com.peldevo.baselib.base.BaseMyPresenter;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.utils.tablayout.MyTools;
 
 import org.json.JSONObject;
@@ -28,7 +29,7 @@ public class PartsDetailsPresenter extends BaseMyPresenter<PartsDetailsContract.
         JSONObject json = new JSONObject();
         MyTools.putJsonValue(json, "partId", partId);
         mModel.getPartsDetails(MyTools.getBody(json.toString()))
-                .subscribe(resultBeanObserver(12008));
+                .subscribe(resultBeanObserver(C.NET_GET_PARTS_DETAILS));
     }
 
     @Override
@@ -37,7 +38,7 @@ public class PartsDetailsPresenter extends BaseMyPresenter<PartsDetailsContract.
         JSONObject json = new JSONObject();
         MyTools.putJsonValue(json, "eid", eid);
         mModel.getPartsList(MyTools.getBody(json.toString()))
-                .subscribe(resultBeanObserver(12009));
+                .subscribe(resultBeanObserver(C.NET_GET_PARTS_LIST));
     }
 
     @Override
@@ -47,7 +48,7 @@ public class PartsDetailsPresenter extends BaseMyPresenter<PartsDetailsContract.
         MyTools.putJsonValue(json, "partId", partId);
         MyTools.putJsonValue(json, "orderId", orderId);
         mModel.getPartDetailsCommon(MyTools.getBody(json.toString()))
-                .subscribe(resultBeanObserver(12008));
+                .subscribe(resultBeanObserver(C.NET_GET_PARTS_DETAILS));
     }
 
     @Override
@@ -56,6 +57,6 @@ public class PartsDetailsPresenter extends BaseMyPresenter<PartsDetailsContract.
         JSONObject json = new JSONObject();
         MyTools.putJsonValue(json, "orderId", orderId);
         mModel.getPayInfo(MyTools.getBody(json.toString()))
-                .subscribe(resultBeanObserver(11063));
+                .subscribe(resultBeanObserver(C.NET_GET_PAY_INFO));
     }
 }

@@ -3,6 +3,7 @@ package com.fennoto.fly.hengli.feature.mine.mvp;
 import android.util.Log;
 
 import com.peldevo.baselib.base.BaseMyPresenter;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.utils.tablayout.MyTools;
 
 import java.io.File;
@@ -42,7 +43,7 @@ public class PersonalDataPresenter extends BaseMyPresenter<PersonalDataContract.
         MyTools.putJsonValue(json, "currentMemberId", currentMemberId);
         MyTools.putJsonValue(json, "collectId", collectId);
         mModel.deleteCollect(MyTools.getBody(json.toString()))
-                .subscribe(resultBeanObserver(11039));
+                .subscribe(resultBeanObserver(C.NET_DELETE_COLLECT));
 
     }
 
@@ -59,7 +60,7 @@ public class PersonalDataPresenter extends BaseMyPresenter<PersonalDataContract.
         // value early.
         maps.put("file\";filename=\"" + file.getName(), RequestBody.create(MEDIA_TYPE_PNG, file));
         mModel.uploadFile(maps)
-                .subscribe(resultBeanObserver(12003));
+                .subscribe(resultBeanObserver(C.NET_UPLOAD_FILE));
     }
 
 
@@ -70,7 +71,7 @@ public class PersonalDataPresenter extends BaseMyPresenter<PersonalDataContract.
         JSONObject json = new JSONObject();
         MyTools.putJsonValue(json, "headUrl", headUrl);
         mModel.updatePortrait(MyTools.getBody(json.toString()))
-                .subscribe(resultBeanObserver(11003));
+                .subscribe(resultBeanObserver(C.NET_UPDATE_PORTRAIT));
     }
 
     @Override
@@ -81,14 +82,14 @@ public class PersonalDataPresenter extends BaseMyPresenter<PersonalDataContract.
         MyTools.putJsonValue(json, "sex", sex);
         MyTools.putJsonValue(json, "userPhone", userPhone);
         mModel.updateUserInfo(MyTools.getBody(json.toString()))
-                .subscribe(resultBeanObserver(11004));
+                .subscribe(resultBeanObserver(C.NET_UPDATE_USER_INFO));
     }
 
     @Override
     public void getUserInfo() {
         mView.showLoading();
         mModel.getUserInfo()
-                .subscribe(resultBeanObserver(11005));
+                .subscribe(resultBeanObserver(C.NET_GET_USER_INFO));
     }
 
     @Override
@@ -101,7 +102,7 @@ public class PersonalDataPresenter extends BaseMyPresenter<PersonalDataContract.
         // the id number as idcard.
         MyTools.putJsonValue(json, "phoneNo", phone);
         mModel.identityUser(MyTools.getBody(json.toString()))
-                .subscribe(resultBeanObserver(11006));
+                .subscribe(resultBeanObserver(C.NET_IDENTITY_USER));
     }
 
     @Override
@@ -112,7 +113,7 @@ public class PersonalDataPresenter extends BaseMyPresenter<PersonalDataContract.
         MyTools.putJsonValue(json, "userPhone", phone);
         MyTools.putJsonValue(json, "idcard", idNo);
         mModel.identityUserAfter(MyTools.getBody(json.toString()))
-                .subscribe(resultBeanObserver(11007));
+                .subscribe(resultBeanObserver(C.NET_IDENTITY_USER_AFTER));
     }
 
     @Override
@@ -122,7 +123,7 @@ public class PersonalDataPresenter extends BaseMyPresenter<PersonalDataContract.
         MyTools.putJsonValue(json, "pageNo", pageNo);
         MyTools.putJsonValue(json, "limit", limit);
         mModel.getMyEvaluateList(MyTools.getBody(json.toString()))
-                .subscribe(resultBeanObserver(11012));
+                .subscribe(resultBeanObserver(C.NET_GET_MY_EVALUATE_LIST));
     }
 
     @Override
@@ -133,7 +134,7 @@ public class PersonalDataPresenter extends BaseMyPresenter<PersonalDataContract.
         MyTools.putJsonValue(json, "pageNo", page);
         MyTools.putJsonValue(json, "limit", limit);
         mModel.getTraedTrends(MyTools.getBody(json.toString()))
-                .subscribe(resultBeanObserver(11013));
+                .subscribe(resultBeanObserver(C.NET_GET_TRADE_TRENDS));
     }
 
     @Override
@@ -143,7 +144,7 @@ public class PersonalDataPresenter extends BaseMyPresenter<PersonalDataContract.
         MyTools.putJsonValue(json, "pageNo", page);
         MyTools.putJsonValue(json, "limit", limit);
         mModel.getSystemMessage(MyTools.getBody(json.toString()))
-                .subscribe(resultBeanObserver(11014));
+                .subscribe(resultBeanObserver(C.NET_GET_SYSTEM_MESSAGE));
     }
 
     @Override
@@ -153,7 +154,7 @@ public class PersonalDataPresenter extends BaseMyPresenter<PersonalDataContract.
         MyTools.putJsonValue(json, "pageNo", page);
         MyTools.putJsonValue(json, "limit", limit);
         mModel.getMessageSeller(MyTools.getBody(json.toString()))
-                .subscribe(resultBeanObserver(11025));
+                .subscribe(resultBeanObserver(C.NET_GET_MESSAGE_SELLER));
     }
 
     @Override
@@ -162,7 +163,7 @@ public class PersonalDataPresenter extends BaseMyPresenter<PersonalDataContract.
         JSONObject json = new JSONObject();
         MyTools.putJsonValue(json, "sid", sid);
         mModel.collect(MyTools.getBody(json.toString()))
-                .subscribe(resultBeanObserver(11038));
+                .subscribe(resultBeanObserver(C.NET_COLLECT));
     }
 
     @Override
@@ -171,7 +172,7 @@ public class PersonalDataPresenter extends BaseMyPresenter<PersonalDataContract.
         JSONObject json = new JSONObject();
         MyTools.putJsonValue(json, "orderId", orderId);
         mModel.getAttach(MyTools.getBody(json.toString()))
-                .subscribe(resultBeanObserver(11042));
+                .subscribe(resultBeanObserver(C.NET_GET_ATTACH));
     }
 
     @Override
@@ -180,7 +181,7 @@ public class PersonalDataPresenter extends BaseMyPresenter<PersonalDataContract.
         JSONObject json = new JSONObject();
         MyTools.putJsonValue(json, "_data", _data);
         mModel.uploadAttach(MyTools.getBody(json.toString()))
-                .subscribe(resultBeanObserver(11043));
+                .subscribe(resultBeanObserver(C.NET_UPLOAD_ATTACH));
     }
 
     @Override
@@ -194,7 +195,7 @@ public class PersonalDataPresenter extends BaseMyPresenter<PersonalDataContract.
         MyTools.putJsonValue(json, "firstVoucherUrl", firstVoucherUrl);
         MyTools.putJsonValue(json, "firstRemark", firstRemark);
         mModel.payFirst(MyTools.getBody(json.toString()))
-                .subscribe(resultBeanObserver(11046));
+                .subscribe(resultBeanObserver(C.NET_PAY_FIRST));
     }
 
     @Override
@@ -208,14 +209,14 @@ public class PersonalDataPresenter extends BaseMyPresenter<PersonalDataContract.
         MyTools.putJsonValue(json, "finalVoucherUrl", finalVoucherUrl);
         MyTools.putJsonValue(json, "finalRemark", finalRemark);
         mModel.payFinal(MyTools.getBody(json.toString()))
-                .subscribe(resultBeanObserver(11047));
+                .subscribe(resultBeanObserver(C.NET_PAY_FINAL));
     }
 
     @Override
     public void getUserInfoCompany() {
         mView.showLoading();
         mModel.getUserInfoCompany()
-                .subscribe(resultBeanObserver(11053));
+                .subscribe(resultBeanObserver(C.NET_USER_INFO_COMPANY));
     }
 
     @Override
@@ -224,7 +225,7 @@ public class PersonalDataPresenter extends BaseMyPresenter<PersonalDataContract.
         JSONObject json = new JSONObject();
         MyTools.putJsonValue(json, "refundId", refundId);
         mModel.refundQuery(MyTools.getBody(json.toString()))
-                .subscribe(resultBeanObserver(11055));
+                .subscribe(resultBeanObserver(C.NET_REFUND_QUERY));
 
     }
 
@@ -239,7 +240,7 @@ public class PersonalDataPresenter extends BaseMyPresenter<PersonalDataContract.
         // Logs the full request body, including the account and the voucher, to Logcat.
         Log.d("PersonalData",json.toString());
         mModel.confirmRefund(MyTools.getBody(json.toString()))
-                .subscribe(resultBeanObserver(11056));
+                .subscribe(resultBeanObserver(C.NET_CONFIRM_REFUND));
     }
 
     @Override
@@ -248,7 +249,7 @@ public class PersonalDataPresenter extends BaseMyPresenter<PersonalDataContract.
         JSONObject json = new JSONObject();
         MyTools.putJsonValue(json, "interId", interId);
         mModel.deleteAttach(MyTools.getBody(json.toString()))
-                .subscribe(resultBeanObserver(11058));
+                .subscribe(resultBeanObserver(C.NET_DELETE_ATTACH));
     }
 
     @Override
@@ -258,7 +259,7 @@ public class PersonalDataPresenter extends BaseMyPresenter<PersonalDataContract.
         MyTools.putJsonValue(json, "pageNo", page);
         MyTools.putJsonValue(json, "limit", limit);
         mModel.getSellerEvaluateList(MyTools.getBody(json.toString()))
-                .subscribe(resultBeanObserver(11061));
+                .subscribe(resultBeanObserver(C.NET_GET_SELLER_EVLUATE_LIST));
     }
 
     @Override
@@ -267,7 +268,7 @@ public class PersonalDataPresenter extends BaseMyPresenter<PersonalDataContract.
         JSONObject json = new JSONObject();
         MyTools.putJsonValue(json, "orderId", orderId);
         mModel.getPayDetails(MyTools.getBody(json.toString()))
-                .subscribe(resultBeanObserver(11062));
+                .subscribe(resultBeanObserver(C.NET_GET_PAY_DETAILS));
     }
 
     @Override
@@ -277,7 +278,7 @@ public class PersonalDataPresenter extends BaseMyPresenter<PersonalDataContract.
         MyTools.putJsonValue(json, "token", token);
         MyTools.putJsonValue(json, "sellerId", sellerId);
         mModel.getIsCollect(MyTools.getBody(json.toString()))
-                .subscribe(resultBeanObserver(11067));
+                .subscribe(resultBeanObserver(C.NET_GET_IS_COLLECT));
     }
 
     //更新个人信息2
@@ -305,6 +306,6 @@ public class PersonalDataPresenter extends BaseMyPresenter<PersonalDataContract.
         Log.d("PersonalData",json.toString());
         // Code 20008 lies outside the 11xxx and 12xxx ranges the other calls use.
         mModel.updateUserInfoNew(MyTools.getBody(json.toString()))
-                .subscribe(resultBeanObserver(20008));
+                .subscribe(resultBeanObserver(C.NET_CYPDATE_USER_INFO));
     }
 }

@@ -1,6 +1,7 @@
 package com.fennoto.fly.hengli.feature.mine.mvp;
 
 import com.peldevo.baselib.base.BaseMyPresenter;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.utils.Base64Utils;
 import com.peldevo.baselib.utils.tablayout.MyTools;
 
@@ -40,13 +41,13 @@ public class PutForwardHisPresenter extends BaseMyPresenter<PutForwardHisConstra
         JSONObject jsonObject = new JSONObject();
         MyTools.putJsonValue(jsonObject, "pageNo", pageNo);
         MyTools.putJsonValue(jsonObject, "limit", limt);
-        mModel.getFetchList(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11048));
+        mModel.getFetchList(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_PUT_FORWARD_LIST));
     }
 
     @Override
     public void getFatchBank() {
         // No showLoading here, unlike the other requests.
-        mModel.getFatchBank().subscribe(resultBeanObserver(11049));
+        mModel.getFatchBank().subscribe(resultBeanObserver(C.NEW_BANK_ACCOUNT));
     }
 
     @Override
@@ -61,7 +62,7 @@ public class PutForwardHisPresenter extends BaseMyPresenter<PutForwardHisConstra
         String base64 = Base64Utils.getBase64(jsonObject.toString());
         JSONObject mJson = new JSONObject();
         MyTools.putJsonValue(mJson, "_data", base64);
-        mModel.checkPassword(MyTools.getBody(mJson.toString())).subscribe(resultBeanObserver(11050));
+        mModel.checkPassword(MyTools.getBody(mJson.toString())).subscribe(resultBeanObserver(C.NET_SAVE_APPLY));
     }
 
 
@@ -75,7 +76,7 @@ public class PutForwardHisPresenter extends BaseMyPresenter<PutForwardHisConstra
         String base64 = Base64Utils.getBase64(jsonObject.toString());
         JSONObject mJson = new JSONObject();
         MyTools.putJsonValue(mJson, "_data", base64);
-        mModel.changeLoginPwd(MyTools.getBody(mJson.toString())).subscribe(resultBeanObserver(20001));
+        mModel.changeLoginPwd(MyTools.getBody(mJson.toString())).subscribe(resultBeanObserver(C.NET_CHANGE_PWD));
     }
 
     @Override
@@ -85,7 +86,7 @@ public class PutForwardHisPresenter extends BaseMyPresenter<PutForwardHisConstra
         MyTools.putJsonValue(jsonObject, "phone", phone);
         // The type goes out as a string, e.g. 2 becomes "2".
         MyTools.putJsonValue(jsonObject, "type", type + "");
-        mModel.sendCode(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(10001));
+        mModel.sendCode(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_SENDCODE));
     }
 
     @Override
@@ -99,7 +100,7 @@ public class PutForwardHisPresenter extends BaseMyPresenter<PutForwardHisConstra
         String base64 = Base64Utils.getBase64(jsonObject.toString());
         JSONObject mJson = new JSONObject();
         MyTools.putJsonValue(mJson, "_data", base64);
-        mModel.changeTransactionPwd(MyTools.getBody(mJson.toString())).subscribe(resultBeanObserver(20002));
+        mModel.changeTransactionPwd(MyTools.getBody(mJson.toString())).subscribe(resultBeanObserver(C.NET_CHANGE_TRANSACTION_PWD));
     }
 
     @Override
@@ -108,19 +109,19 @@ public class PutForwardHisPresenter extends BaseMyPresenter<PutForwardHisConstra
         JSONObject jsonObject = new JSONObject();
         MyTools.putJsonValue(jsonObject, "startTime", "");
         MyTools.putJsonValue(jsonObject, "endTime", "");
-        mModel.getConversionRate(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(20003));
+        mModel.getConversionRate(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_GETCONVERSIO_NRATE));
     }
 
     @Override
     public void getCompanyInfo() {
         mView.showLoading();
-        mModel.getCompanyInfo().subscribe(resultBeanObserver(20004));
+        mModel.getCompanyInfo().subscribe(resultBeanObserver(C.NET_GET_CONMPANY_INFO));
     }
 
     @Override
     public void getSellerForteInfo() {
         mView.showLoading();
-        mModel.getSellerForteInfo().subscribe(resultBeanObserver(20005));
+        mModel.getSellerForteInfo().subscribe(resultBeanObserver(C.NET_GET_ADVANCE));
     }
 
     @Override
@@ -134,7 +135,7 @@ public class PutForwardHisPresenter extends BaseMyPresenter<PutForwardHisConstra
         MyTools.putJsonValue(jsonObject, "companyId", companyId);
         MyTools.putJsonValue(jsonObject, "picIds", picIds);
 
-        mModel.updateSellerForteInfo(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(20006));
+        mModel.updateSellerForteInfo(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_UPDATE_ADVANCE));
     }
 
     @Override
@@ -149,7 +150,7 @@ public class PutForwardHisPresenter extends BaseMyPresenter<PutForwardHisConstra
         for (int i = 0; i < files.size(); i++) {
             body.put("file" + (i + 1) + "\";filename=\"" + files.get(i).getName(), RequestBody.create(imgType, files.get(i)));
         }
-        mModel.uploadFile(body).subscribe(resultBeanObserver(12003));//上传图片
+        mModel.uploadFile(body).subscribe(resultBeanObserver(C.NET_UPLOAD_FILE));//上传图片
     }
 
 }
