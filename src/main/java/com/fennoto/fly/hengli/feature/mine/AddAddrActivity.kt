@@ -23,6 +23,7 @@ import com.fennoto.fly.hengli.feature.mine.mvp.AddrPresenter
 import com.fennoto.fly.hengli.view.LocalJsonResolutionUtils
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.MessageEvent
 
@@ -169,7 +170,7 @@ class AddAddrActivity : BaseActivity<AddrPresenter>(), AddrContract.View, OnAddr
         when(type){
             // Other result types leave the screen open. On this one the activity closes, then the
             // address list is told to refresh.
-            11008 ->{
+            C.NET_ADD_ADDRESS ->{
                 finish()
                 EventBus.getDefault().post(MessageEvent(AddrManagerActivity.REFREASH_ADDRESS))
             }

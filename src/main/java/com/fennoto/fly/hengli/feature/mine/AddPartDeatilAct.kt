@@ -18,6 +18,7 @@ import com.fennoto.fly.hengli.feature.mine.pop.ModifyPhotoPop
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.bumptech.glide.Glide
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.SPUser
 import com.luck.picture.lib.PictureSelector
@@ -242,7 +243,7 @@ class AddPartDeatilAct : BaseActivity<PricePresenter>(), PriceContract.View, Per
         when (type) {
             // 12003 is the upload result from mUploadPresenter. 20010 is the save result from
             // mPresenter.
-            12003//上传图片
+            C.NET_UPLOAD_FILE//上传图片
             -> {
                 // Takes the first uploaded entry as the part's drawing. Its url and name go into
                 // drawUrl and drawName on save.
@@ -251,7 +252,7 @@ class AddPartDeatilAct : BaseActivity<PricePresenter>(), PriceContract.View, Per
                 Glide.with(mContext).load(uploadBean?.url).into(iv_photo)
                 iv_delete.visibility = View.VISIBLE
             }
-            20010//添加零件
+            C.SAVEPARTINFO//添加零件
             -> {
                 ToastUtil.show("添加加工零件成功")
                 // Closes the screen only after the server confirms the save. A failed save leaves

@@ -17,6 +17,7 @@ import com.fennoto.fly.hengli.feature.mine.mvp.AddrPresenter
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.MessageEvent
 
@@ -139,19 +140,19 @@ class AddrManagerActivity : BaseActivity<AddrPresenter>(), AddrContract.View {
      * than editing rows in place.
      */
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
-        if (type == 11009) {
+        if (type == C.NET_GET_ADDRESS_LIST) {
 
             // A null result or null data fails this cast and throws.
             var addressBean = o?.data as AddressBean
 
             mAddrAdp?.replaceData(addressBean.list)
-        } else if (type == 11010) {
+        } else if (type == C.NET_DELETE_ADDRESS) {
 
 
             ToastUtil.show("删除成功")
             mPresenter.getAddressList()
 
-        } else if (type == 11011) {
+        } else if (type == C.NET_SET_DEFAULT_ADDRESS) {
             ToastUtil.show("设置默认地址成功")
             mPresenter.getAddressList()
 

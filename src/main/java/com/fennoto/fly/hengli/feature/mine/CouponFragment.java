@@ -16,6 +16,7 @@ import com.fennoto.fly.hengli.feature.mine.adapter.CouponAdapter;
 import com.fennoto.fly.hengli.feature.mine.mvp.CouponContract;
 import com.fennoto.fly.hengli.feature.mine.mvp.CouponPresenter;
 import com.peldevo.baselib.base.BaseFragment;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.ResultBean;
 import com.kennyc.view.MultiStateView;
 
@@ -110,7 +111,7 @@ public class CouponFragment extends BaseFragment<CouponPresenter> implements Cou
         // The loading view is hidden for every response code, not only 12001.
         hideLoading();
         switch (type) {
-            case 12001:
+            case C.NET_GET_COUPON:
                 curState = curPage;
                 CouponBean couponBean = (CouponBean) result.getData();
                 if (curPage == 1) {

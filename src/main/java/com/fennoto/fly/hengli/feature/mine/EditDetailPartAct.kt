@@ -23,6 +23,7 @@ import com.fennoto.fly.hengli.feature.mine.pop.ModifyPhotoPop
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.bumptech.glide.Glide
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.SPUser
 import com.luck.picture.lib.PictureSelector
@@ -194,7 +195,7 @@ class EditDetailPartAct : BaseActivity<PartsDetailsPresenter>(), PartsDetailsCon
         super.getSuccess(type, o)
         when (type) {
             // 12008 returns the stored part details and prefills the whole form.
-            12008 -> {
+            C.NET_GET_PARTS_DETAILS -> {
                 val data = o?.data as PartDetailsBean
                 findViewById<EditText>(R.id.et_part_number).setText(data.drawCode)
                 findViewById<EditText>(R.id.et_part_name).setText(data.partName)
@@ -234,14 +235,14 @@ class EditDetailPartAct : BaseActivity<PartsDetailsPresenter>(), PartsDetailsCon
                 findViewById<ImageView>(R.id.iv_delete).visibility = View.VISIBLE
             }
             // 12003 is the upload result; only the first returned file is used.
-            12003 -> {
+            C.NET_UPLOAD_FILE -> {
                 uploadModel = o?.data as ArrayList<UploadBean>
                 uploadBean = uploadModel?.get(0)
                 Glide.with(mContext).load(uploadBean?.url).into(findViewById<ImageView>(R.id.iv_photo))
                 findViewById<ImageView>(R.id.iv_delete).visibility = View.VISIBLE
             }
             // 20010 means the save went through, so the screen closes.
-            20010 -> {
+            C.SAVEPARTINFO -> {
                 ToastUtil.show("修改加工零件成功")
                 finish()
             }

@@ -10,6 +10,7 @@ import com.fennoto.fly.hengli.feature.mine.mvp.PersonalDataContract
 import com.fennoto.fly.hengli.feature.mine.mvp.PersonalDataPresenter
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.MessageEvent
 import org.greenrobot.eventbus.EventBus
@@ -60,10 +61,10 @@ class IdentityAuthenticationActivity : BaseActivity<PersonalDataPresenter>(), Pe
             // Verification takes two steps. Success of identityUser (11006) triggers
             // identityUserAfter with the same values captured at click time. Only 11007 closes the
             // screen.
-            11006 -> {
+            C.NET_IDENTITY_USER -> {
                 mPresenter.identityUserAfter(idNo, name, phone);
             }
-            11007 -> {
+            C.NET_IDENTITY_USER_AFTER -> {
                 ToastUtil.show("认证成功")
                 EventBus.getDefault().post(MessageEvent("REFRESH_USER_INFO"))
                 finish()

@@ -26,6 +26,7 @@ import com.fennoto.fly.hengli.feature.home.mvp.PricePresenter
 import com.fennoto.fly.hengli.view.LocalJsonResolutionUtils
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.MessageEvent
 import com.peldevo.baselib.bean.SPUser
@@ -238,13 +239,13 @@ class IdentityAuthenticationCompanyAct : BaseActivity<LoginPresenter>(), OnAddre
      */
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
-            20011 -> {
+            C.NET_AUTHUSER -> {
                 ToastUtil.show("提交成功")
                 // Other screens are told to reload user info before this activity closes.
                 EventBus.getDefault().post(MessageEvent("REFRESH_USER_INFO"))
                 finish()
             }
-            10010 -> {
+            C.NET_GETCOMPINFO -> {
                 var adverBean: CompInfoBean = o?.data as CompInfoBean
                 if (adverBean != null) {
                     et_company_name.setText(adverBean.company)
@@ -289,7 +290,7 @@ class IdentityAuthenticationCompanyAct : BaseActivity<LoginPresenter>(), OnAddre
 
             // Only the first uploaded item is used. Its oid and url go to the slot named by
             // checkPhotoType, and the placeholder views for that slot are hidden.
-            12003 -> {
+            C.NET_UPLOAD_FILE -> {
                 Log.e("Cxf", Gson().toJson(o))
                 uploadModel = o!!.data as ArrayList<UploadBean>?
                 if (checkPhotoType == 0) {

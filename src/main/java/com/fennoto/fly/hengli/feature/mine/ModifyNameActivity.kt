@@ -10,6 +10,7 @@ import com.fennoto.fly.hengli.feature.mine.mvp.PersonalDataContract
 import com.fennoto.fly.hengli.feature.mine.mvp.PersonalDataPresenter
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.MessageEvent
 import com.peldevo.baselib.bean.SPUser
@@ -56,7 +57,7 @@ class ModifyNameActivity : BaseActivity<PersonalDataPresenter>(), PersonalDataCo
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
 
-            11004 -> {
+            C.NET_UPDATE_USER_INFO -> {
                 ToastUtil.show("设置成功")
                 finish()
                 // Both events are posted so the user-info listeners and the personal data screen

@@ -9,6 +9,7 @@ import com.fennoto.fly.hengli.feature.mine.mvp.ModifyPasswordContract
 import com.fennoto.fly.hengli.feature.mine.mvp.ModifyPasswordPresenter
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 
 class ModifyPasswordActivity : BaseActivity<ModifyPasswordPresenter>(), ModifyPasswordContract.View {
@@ -37,7 +38,7 @@ class ModifyPasswordActivity : BaseActivity<ModifyPasswordPresenter>(), ModifyPa
         when (type) {
             // 12002 is the only handled result. Any other type leaves the screen open with no
             // message.
-            12002 -> {
+            C.NET_MODIFY_PASSWORD -> {
                 ToastUtil.show("密码修改成功")
                 finish()
             }

@@ -13,6 +13,7 @@ import com.fennoto.fly.hengli.feature.mine.adapter.CollectionListAdapter
 import com.fennoto.fly.hengli.feature.mine.mvp.ModifyPasswordContract
 import com.fennoto.fly.hengli.feature.mine.mvp.ModifyPasswordPresenter
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.SPUser
 
@@ -114,7 +115,7 @@ class MyCollectionActivity : BaseActivity<ModifyPasswordPresenter>(), ModifyPass
 
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
-            11039 -> {
+            C.NET_DELETE_COLLECT -> {
                 val data = mAdapter?.data
                 data?.removeAll(selectLists)
                 mAdapter = CollectionListAdapter(data, false, selectLists)
@@ -122,7 +123,7 @@ class MyCollectionActivity : BaseActivity<ModifyPasswordPresenter>(), ModifyPass
                 initEvent()
             }
 
-            11037 -> {
+            C.NET_COLLECT_LIST -> {
                 (findViewById(R.id.swipe_refresh) as SwipeRefreshLayout?)?.let {
                     it.isRefreshing = false
                 }

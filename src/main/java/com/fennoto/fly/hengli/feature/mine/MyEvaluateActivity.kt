@@ -11,6 +11,7 @@ import com.fennoto.fly.hengli.feature.mine.adapter.MyEvaluateAdp
 import com.fennoto.fly.hengli.feature.mine.mvp.PersonalDataContract
 import com.fennoto.fly.hengli.feature.mine.mvp.PersonalDataPresenter
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 
 import kotlinx.android.synthetic.main.activity_my_evaluate.*
@@ -72,7 +73,7 @@ class MyEvaluateActivity : BaseActivity<PersonalDataPresenter>(), PersonalDataCo
 
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
-            11012 -> {
+            C.NET_GET_MY_EVALUATE_LIST -> {
                 // The page is recorded only after a successful response.
                 curState = curPage
                 swipe_refresh.isRefreshing = false

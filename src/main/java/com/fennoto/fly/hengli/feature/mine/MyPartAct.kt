@@ -15,6 +15,7 @@ import com.fennoto.fly.hengli.feature.mine.adapter.PartAdp
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.utils.tablayout.MyTools
 
@@ -104,7 +105,7 @@ class MyPartAct : BaseActivity<PricePresenter>(), PriceContract.View {
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         super.getSuccess(type, o)
         when (type) {
-            10006 -> {
+            C.NET_GET_PART_LIST -> {
                 partModel = (o!!.data as PartModel)
                 // mList is changed in place rather than replaced, because the adapter was built
                 // with this list and notifyDataSetChanged redraws from it.

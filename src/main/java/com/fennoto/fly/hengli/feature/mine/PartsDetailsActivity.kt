@@ -12,6 +12,7 @@ import com.fennoto.fly.hengli.feature.mine.mvp.PartsDetailsContract
 import com.fennoto.fly.hengli.feature.mine.mvp.PartsDetailsPresenter
 import com.bumptech.glide.Glide
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -102,7 +103,7 @@ class PartsDetailsActivity() : BaseActivity<PartsDetailsPresenter>(), PartsDetai
 
     override fun getSuccess(type: Int, t: ResultBean<*>?) {
         when (type) {
-            12008->{
+            C.NET_GET_PARTS_DETAILS->{
                 // Fills the same views as the listBean branch of initData, so both paths show an
                 // identical layout.
                 partDetailsBean=t?.data as PartDetailsBean?

@@ -11,6 +11,7 @@ import com.fennoto.fly.hengli.feature.mine.adapter.PartsListAdapter
 import com.fennoto.fly.hengli.feature.mine.mvp.PartsDetailsContract
 import com.fennoto.fly.hengli.feature.mine.mvp.PartsDetailsPresenter
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import kotlinx.android.synthetic.main.activity_parts_list.*
 
@@ -71,7 +72,7 @@ class PartsListActivity() : BaseActivity<PartsDetailsPresenter>(), PartsDetailsC
 
     override fun getSuccess(type: Int, t: ResultBean<*>?) {
        when(type){
-           12009->{
+           C.NET_GET_PARTS_LIST->{
                val partsListBean:PartsListBean = t?.data as PartsListBean
                // The rows are replaced rather than appended, so a refresh does not duplicate
                // entries.

@@ -11,6 +11,7 @@ import com.fennoto.fly.hengli.feature.mine.mvp.PartsDetailsContract
 import com.fennoto.fly.hengli.feature.mine.mvp.PartsDetailsPresenter
 import com.bumptech.glide.Glide
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -82,7 +83,7 @@ class PayInfoActivity : BaseActivity<PartsDetailsPresenter>(), PartsDetailsContr
 
     override fun getSuccess(type: Int, t: ResultBean<*>?) {
         when(type){
-            11063->{
+            C.NET_GET_PAY_INFO->{
                 payInfoBean= t?.data as PayInfoBean?
                 if (this.type=="1"){
                     tv_account.text=payInfoBean?.firstAccountCode

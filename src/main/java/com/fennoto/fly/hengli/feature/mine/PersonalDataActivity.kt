@@ -17,6 +17,7 @@ import com.fennoto.fly.hengli.feature.mine.pop.ModifyPhotoPop
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.bumptech.glide.Glide
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.MessageEvent
 import com.luck.picture.lib.PictureSelector
@@ -162,13 +163,13 @@ class PersonalDataActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
         // updated), which leads to 11005 (user info reloaded).
         when (type) {
         //上传对象
-            12003 -> {
+            C.NET_UPLOAD_FILE -> {
                 uploadModel = o?.data as ArrayList<UploadBean>
                 // Only the first uploaded file's url becomes the new portrait.
                 mPresenter.updatePortrait(uploadModel?.get(0)?.url)
             }
         //更新头像
-            11003 -> {
+            C.NET_UPDATE_PORTRAIT -> {
                 ToastUtil.show("头像设置成功")
                 // Other screens showing the user are told to refresh. This activity only listens
                 // for MESSAGE_REFREASH_PERSONAL_DATA, so it does not receive this event itself.
@@ -176,7 +177,7 @@ class PersonalDataActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
                 mPresenter.getUserInfo()
             }
         //用户信息
-            11005 -> {
+            C.NET_GET_USER_INFO -> {
                 var userInfoBean = o?.data as UserInfoBean
                 //将个人数据保存到本地
                 SPUserInfo.saveUserInfoBean(userInfoBean)

@@ -28,6 +28,7 @@ import com.fennoto.fly.hengli.view.LocalJsonResolutionUtils
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.bumptech.glide.Glide
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.MessageEvent
 import com.luck.picture.lib.PictureSelector
@@ -242,13 +243,13 @@ class PersonalDataCompanyAct : BaseActivity<PersonalDataPresenter>(), PersonalDa
     override fun getSuccess(type: Int, data: ResultBean<*>?) {
         when (type) {
             // 获取用户信息(企业)
-            11053 -> {
+            C.NET_USER_INFO_COMPANY -> {
                 var userInfoCompany = data?.data as UserInfoCompany
                 initUserInfo(userInfoCompany)
             }
-            11004 -> finish()
+            C.NET_UPDATE_USER_INFO -> finish()
             // 上传文件
-            12003 -> {
+            C.NET_UPLOAD_FILE -> {
                 // This starts a chain. The first uploaded entry's url is sent to updatePortrait,
                 // which answers with 11003, which then reloads the profile.
                 uploadModel = data?.data as ArrayList<UploadBean>
@@ -256,14 +257,14 @@ class PersonalDataCompanyAct : BaseActivity<PersonalDataPresenter>(), PersonalDa
                 mPresenter.updatePortrait(uploadBean?.url)
             }
             // 修改头像
-            11003 -> {
+            C.NET_UPDATE_PORTRAIT -> {
                 ToastUtil.show("头像设置成功")
                 // The refresh event is posted before the reload so that other subscribers can
                 // refresh their own copy of the user info.
                 EventBus.getDefault().post(MessageEvent("REFRESH_USER_INFO"))
                 mPresenter.getUserInfoCompany()
             }
-            20008 -> {
+            C.NET_CYPDATE_USER_INFO -> {
                 ToastUtil.show("更新成功")
                 EventBus.getDefault().post(MessageEvent("REFRESH_USER_INFO"))
                 finish()

@@ -15,6 +15,7 @@ import com.fennoto.fly.hengli.feature.mine.order.CheckSellerListByEnPrice
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.bumptech.glide.Glide
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.MessageEvent
 import com.peldevo.baselib.utils.AppManager
@@ -136,7 +137,7 @@ class SellerDetailsActivity : BaseActivity<CouponPresenter>(), CouponContract.Vi
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when(type) {
             // seller selected
-            11024 -> {
+            C.NET_SELECT_SELLER -> {
                 ToastUtil.show("选择成功")
                 EventBus.getDefault().post(MessageEvent("REFRESH_QUERY"))
                 // Closes the seller list too, so going back skips it. REFRESH_QUERY is posted
@@ -146,7 +147,7 @@ class SellerDetailsActivity : BaseActivity<CouponPresenter>(), CouponContract.Vi
             }
 
             // available coupons loaded
-            11057 -> {
+            C.NET_GET_AVALIABLE_COUPON -> {
                 couponBean = o?.data as CouponBean?
                 // Shows the coupon row only when at least one coupon exists. A total of 0 shows
                 // the no-coupon label instead.

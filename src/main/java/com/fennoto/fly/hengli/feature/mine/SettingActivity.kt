@@ -16,6 +16,7 @@ import com.fennoto.fly.hengli.feature.main.MainPresenter
 import com.fennoto.fly.hengli.feature.seller.SellerEvaluateActivity
 import com.fennoto.fly.hengli.view.dialog.DialogKeFu
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.SPSellerUser
 import com.peldevo.baselib.bean.SPUser
@@ -113,7 +114,7 @@ class SettingActivity : BaseActivity<MainPresenter>(), MainContract.View {
 
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
-            11052 -> {
+            C.NET_GET_SERVICE_TEL -> {
                 // Only type 11052 is handled here. Any other type is ignored.
                 val serviceTelBean: ServiceTelBean = o?.data as ServiceTelBean
                 serviceTel = serviceTelBean.phone

@@ -9,6 +9,7 @@ import com.fennoto.fly.hengli.feature.mine.mvp.PersonalDataContract
 import com.fennoto.fly.hengli.feature.mine.mvp.PersonalDataPresenter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.peldevo.baselib.base.BaseFragment
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 
 import kotlinx.android.synthetic.main.fragment_message.*
@@ -67,7 +68,7 @@ class SystemMessageFragment : BaseFragment<PersonalDataPresenter>(), PersonalDat
 
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
-            11014 -> {
+            C.NET_GET_SYSTEM_MESSAGE -> {
                 // The page is recorded only once its result has arrived.
                 curState = curPage
                 val messageBean = o?.data as MessageBean

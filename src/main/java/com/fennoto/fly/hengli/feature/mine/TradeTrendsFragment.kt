@@ -10,6 +10,7 @@ import com.fennoto.fly.hengli.feature.mine.mvp.PersonalDataPresenter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.peldevo.baselib.base.BaseFragment
 import com.peldevo.baselib.base.BaseLibApp
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.kennyc.view.MultiStateView
 
@@ -76,7 +77,7 @@ class TradeTrendsFragment : BaseFragment<PersonalDataPresenter>(), PersonalDataC
         when (type) {
             // Both result types share this handling. Page 1 replaces, later pages append, and
             // loading ends when the shown count reaches total.
-            11013 -> {
+            C.NET_GET_TRADE_TRENDS -> {
                 curState = curPage
                 val messageBean = o?.data as MessageBean
                 if (curPage == 1) {
@@ -95,7 +96,7 @@ class TradeTrendsFragment : BaseFragment<PersonalDataPresenter>(), PersonalDataC
                 else multiStateView.viewState = MultiStateView.VIEW_STATE_CONTENT
             }
             // This matches 11013 apart from the type code.
-            11025 -> {
+            C.NET_GET_MESSAGE_SELLER -> {
                 curState = curPage
                 val messageBean = o?.data as MessageBean
                 if (curPage == 1) {
