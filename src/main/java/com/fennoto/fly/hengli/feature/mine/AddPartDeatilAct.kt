@@ -135,7 +135,7 @@ class AddPartDeatilAct : BaseActivity<PricePresenter>(), PriceContract.View, Per
                                     .selectionMode(PictureConfig.SINGLE)//多选 or 单选PictureConfig.MULTIPLE or PictureConfig.SINGLE
                                     .isGif(false)// 是否显示gif图片 true or false
                                     .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
-                                    .forResult(188)
+                                    .forResult(PictureConfig.CHOOSE_REQUEST)
                             R.id.tv_from_gallery -> PictureSelector.create(this@AddPartDeatilAct)
                                     .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                                     .selectionMode(PictureConfig.SINGLE)//多选 or 单选PictureConfig.MULTIPLE or PictureConfig.SINGLE
@@ -150,7 +150,7 @@ class AddPartDeatilAct : BaseActivity<PricePresenter>(), PriceContract.View, Per
                                     .compress(true)// 是否压缩 true or false
                                     .minimumCompressSize(200)
                                     .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
-                                    .forResult(188)
+                                    .forResult(PictureConfig.CHOOSE_REQUEST)
                         }
                         // The popup closes after any item click, even one that matches neither
                         // option.
@@ -217,7 +217,7 @@ class AddPartDeatilAct : BaseActivity<PricePresenter>(), PriceContract.View, Per
             when (requestCode) {
                 // Both the camera and gallery routes request 188, so one branch handles either
                 // result.
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     val selectList = PictureSelector.obtainMultipleResult(data)
                     var localMedia: LocalMedia? = null
                     var path=""

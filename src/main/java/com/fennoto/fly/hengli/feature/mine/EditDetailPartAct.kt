@@ -27,6 +27,7 @@ import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.SPUser
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import java.io.File
 
@@ -88,14 +89,14 @@ class EditDetailPartAct : BaseActivity<PartsDetailsPresenter>(), PartsDetailsCon
                         R.id.tv_take_photo -> {
                             PictureSelector.create(this).openCamera(PictureMimeType.ofImage())
                                     .enableCrop(true)
-                                    .selectionMode(1)
+                                    .selectionMode(PictureConfig.SINGLE)
                                     .isGif(false)
                                     .freeStyleCropEnabled(true)
-                                    .forResult(188)
+                                    .forResult(PictureConfig.CHOOSE_REQUEST)
                         }
                         R.id.tv_from_gallery -> {
                             PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
-                                    .selectionMode(1)
+                                    .selectionMode(PictureConfig.SINGLE)
                                     .maxSelectNum(1)
                                     .minSelectNum(1)
                                     .imageSpanCount(4)
@@ -107,7 +108,7 @@ class EditDetailPartAct : BaseActivity<PartsDetailsPresenter>(), PartsDetailsCon
                                     .compress(true)
                                     .minimumCompressSize(200)
                                     .freeStyleCropEnabled(true)
-                                    .forResult(188)
+                                    .forResult(PictureConfig.CHOOSE_REQUEST)
                         }
                         else -> {
                         }
@@ -178,7 +179,7 @@ class EditDetailPartAct : BaseActivity<PartsDetailsPresenter>(), PartsDetailsCon
         super.onActivityResult(requestCode, resultCode, data)
         // Camera and gallery both use request code 188, so the result is handled the same
         // whichever source was picked.
-        if (data != null && resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (data != null && resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             val selectList = PictureSelector.obtainMultipleResult(data)
             var path = ""
             // Both pickers use single selection, so the list should hold one entry. A cropped

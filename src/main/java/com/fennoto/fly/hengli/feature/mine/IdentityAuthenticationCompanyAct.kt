@@ -106,10 +106,8 @@ class IdentityAuthenticationCompanyAct : BaseActivity<LoginPresenter>(), OnAddre
     }
 
     override fun initEvent() {
-        // The three pickers return under request codes 188, 2 and 3. The licence result is handled
-        // by the PictureConfig.CHOOSE_REQUEST branch, so 188 must equal that constant or the pick
-        // is dropped.
-        click(frame_yyzz).subscribe { PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1).selectionMode(PictureConfig.SINGLE).enableCrop(true).compress(true).minimumCompressSize(800).withAspectRatio(1, 1).forResult(188) }
+        // The three pickers return under request codes PictureConfig.CHOOSE_REQUEST, 2 and 3.
+        click(frame_yyzz).subscribe { PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1).selectionMode(PictureConfig.SINGLE).enableCrop(true).compress(true).minimumCompressSize(800).withAspectRatio(1, 1).forResult(PictureConfig.CHOOSE_REQUEST) }
         click(frame_swdj).subscribe { PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1).selectionMode(PictureConfig.SINGLE).enableCrop(true).compress(true).minimumCompressSize(800).withAspectRatio(1, 1).forResult(2) }
         click(frame_jgdm).subscribe { PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1).selectionMode(PictureConfig.SINGLE).enableCrop(true).compress(true).minimumCompressSize(800).withAspectRatio(1, 1).forResult(3) }
 

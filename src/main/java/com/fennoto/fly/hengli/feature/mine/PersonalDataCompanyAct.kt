@@ -32,6 +32,7 @@ import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.MessageEvent
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 
 import java.io.File
@@ -173,14 +174,14 @@ class PersonalDataCompanyAct : BaseActivity<PersonalDataPresenter>(), PersonalDa
                     -> PictureSelector.create(this@PersonalDataCompanyAct)
                             .openCamera(PictureMimeType.ofImage())
                             .enableCrop(true)
-                            .selectionMode(1)
+                            .selectionMode(PictureConfig.SINGLE)
                             .isGif(false)
                             .freeStyleCropEnabled(true)
-                            .forResult(188)
+                            .forResult(PictureConfig.CHOOSE_REQUEST)
                     R.id.tv_from_gallery//相册
                     -> PictureSelector.create(this@PersonalDataCompanyAct)
                             .openGallery(PictureMimeType.ofImage())
-                            .selectionMode(1)
+                            .selectionMode(PictureConfig.SINGLE)
                             .maxSelectNum(4).minSelectNum(1).imageSpanCount(4)
                             .previewImage(true)
                             .isCamera(true)
@@ -190,7 +191,7 @@ class PersonalDataCompanyAct : BaseActivity<PersonalDataPresenter>(), PersonalDa
                             .compress(true)
                             .minimumCompressSize(200)
                             .freeStyleCropEnabled(true)
-                            .forResult(188)
+                            .forResult(PictureConfig.CHOOSE_REQUEST)
                 }
                 // The popup closes after any click, whether or not the id matched a branch.
                 modifyPhotoPop.dismiss()
@@ -207,7 +208,7 @@ class PersonalDataCompanyAct : BaseActivity<PersonalDataPresenter>(), PersonalDa
         super.onActivityResult(requestCode, resultCode, data)
         // 188 is the request code that both the camera and gallery branches in initEvent pass to
         // forResult, so the two must match.
-        if (data != null && resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (data != null && resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片或拍照
             val selectList = PictureSelector.obtainMultipleResult(data)
             // Only the path of the last item in the list is kept. For each item, the cropped path
