@@ -96,14 +96,14 @@ public class CouponFragment extends BaseFragment<CouponPresenter> implements Cou
 
     private void refreash() {
         curPage = 1;
-        mPresenter.getCoupon(curPage + "", "10", type);
+        mPresenter.getCoupon(curPage + "", C.PAGE_COUNT + "", type);
     }
 
     private void load() {
         // Asks for the page after the last one received. curState only moves on a successful
         // response, so a failed load asks for the same page again.
         curPage = curState + 1;
-        mPresenter.getCoupon(curPage + "", "10", type);
+        mPresenter.getCoupon(curPage + "", C.PAGE_COUNT + "", type);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class CouponFragment extends BaseFragment<CouponPresenter> implements Cou
                         couponAdapter.loadMoreEnd(true);
                     } else {
                         couponAdapter.setNewData(couponBean.getList());
-                        if (couponBean.getList().size() < 10) {
+                        if (couponBean.getList().size() < C.PAGE_COUNT) {
                             couponAdapter.loadMoreEnd(true);
                         } else {
                             couponAdapter.setEnableLoadMore(true);
@@ -130,7 +130,7 @@ public class CouponFragment extends BaseFragment<CouponPresenter> implements Cou
                     // A full page of 10 is appended, and paging ends once the adapter count
                     // reaches total. With a total of 15, page 1 gives 10 and page 2 returns 5,
                     // which ends paging.
-                    if (couponBean.getList() != null && couponBean.getList().size() >= 10) {
+                    if (couponBean.getList() != null && couponBean.getList().size() >= C.PAGE_COUNT) {
                         couponAdapter.addData(couponBean.getList());
                         if (couponAdapter.getData().size() >= couponBean.getTotal()) {
                             couponAdapter.loadMoreEnd(true);

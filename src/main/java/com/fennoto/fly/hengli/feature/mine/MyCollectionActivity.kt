@@ -96,14 +96,14 @@ class MyCollectionActivity : BaseActivity<ModifyPasswordPresenter>(), ModifyPass
         // The rows come back as new objects, so ticks on the old ones are dropped.
         selectLists.clear()
         // The page size "10" must match the full-page check in getSuccess.
-        mPresenter.collectList("" + curPage, "10")
+        mPresenter.collectList("" + curPage, "" + C.PAGE_COUNT)
     }
 
     private fun load() {
         // This builds on curState, the last page that loaded successfully, so a failed load
         // requests the same page again. For example, curState 2 requests page 3.
         curPage = curState + 1;
-        mPresenter.collectList("" + curPage, "10")
+        mPresenter.collectList("" + curPage, "" + C.PAGE_COUNT)
     }
 
     private var selectLists: MutableList<CollectListBean.ListBean> = ArrayList()
@@ -140,7 +140,7 @@ class MyCollectionActivity : BaseActivity<ModifyPasswordPresenter>(), ModifyPass
                     }
                     // A full page of 10 means more may exist. A null list or fewer items, for
                     // example 7, ends loading more.
-                    if (it.list != null && it.list.size>=10) {
+                    if (it.list != null && it.list.size>=C.PAGE_COUNT) {
                         mAdapter?.loadMoreComplete()
                     } else {
                         mAdapter?.loadMoreEnd()

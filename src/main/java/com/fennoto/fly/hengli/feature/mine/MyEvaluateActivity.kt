@@ -57,7 +57,7 @@ class MyEvaluateActivity : BaseActivity<PersonalDataPresenter>(), PersonalDataCo
         curPage = 1
         // Refresh always restarts at page 1; page size is fixed at 10 and both values are sent as
         // strings.
-        mPresenter.getMyEvaluateList("" + curPage.toString(), "" + 10)
+        mPresenter.getMyEvaluateList("" + curPage.toString(), "" + C.PAGE_COUNT)
     }
 
     /**
@@ -68,7 +68,7 @@ class MyEvaluateActivity : BaseActivity<PersonalDataPresenter>(), PersonalDataCo
         // is retried next time instead of skipped. For example, with curState 2 and a failed
         // request for page 3, the next load asks for page 3 again.
         curPage = curState + 1
-        mPresenter.getMyEvaluateList("" + curPage.toString(), "" + 10)
+        mPresenter.getMyEvaluateList("" + curPage.toString(), "" + C.PAGE_COUNT)
     }
 
     override fun getSuccess(type: Int, o: ResultBean<*>?) {

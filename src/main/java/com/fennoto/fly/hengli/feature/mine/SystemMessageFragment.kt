@@ -58,12 +58,12 @@ class SystemMessageFragment : BaseFragment<PersonalDataPresenter>(), PersonalDat
         mPresenter.unsubscribe()
         curPage = 1
         // Page number and page size (10) are both sent as strings.
-        mPresenter.getSystemMessage(curPage.toString() + "", 10.toString() + "")
+        mPresenter.getSystemMessage(curPage.toString() + "", C.PAGE_COUNT.toString() + "")
     }
 
     private fun load() {
         curPage = curState + 1
-        mPresenter.getSystemMessage(curPage.toString() + "", 10.toString() + "")
+        mPresenter.getSystemMessage(curPage.toString() + "", C.PAGE_COUNT.toString() + "")
     }
 
     override fun getSuccess(type: Int, o: ResultBean<*>?) {

@@ -56,9 +56,9 @@ class TradeTrendsFragment : BaseFragment<PersonalDataPresenter>(), PersonalDataC
         // The role is read on every request, so refresh and load always hit the same endpoint for
         // the current user type.
         if (BaseLibApp.isSellerUser) {
-            mPresenter.getMessageSeller(curPage.toString() + "", 10.toString() + "")
+            mPresenter.getMessageSeller(curPage.toString() + "", C.PAGE_COUNT.toString() + "")
         } else {
-            mPresenter.getTraedTrends(curPage.toString() + "", 10.toString() + "")
+            mPresenter.getTraedTrends(curPage.toString() + "", C.PAGE_COUNT.toString() + "")
         }
 
     }
@@ -67,9 +67,9 @@ class TradeTrendsFragment : BaseFragment<PersonalDataPresenter>(), PersonalDataC
         // A failed page leaves curState unchanged, so the same page is asked for again.
         curPage = curState + 1
         if (BaseLibApp.isSellerUser) {
-            mPresenter.getMessageSeller(curPage.toString() + "", 10.toString() + "")
+            mPresenter.getMessageSeller(curPage.toString() + "", C.PAGE_COUNT.toString() + "")
         } else {
-            mPresenter.getTraedTrends(curPage.toString() + "", 10.toString() + "")
+            mPresenter.getTraedTrends(curPage.toString() + "", C.PAGE_COUNT.toString() + "")
         }
     }
 
