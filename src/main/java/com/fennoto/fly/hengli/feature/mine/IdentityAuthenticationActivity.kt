@@ -66,7 +66,7 @@ class IdentityAuthenticationActivity : BaseActivity<PersonalDataPresenter>(), Pe
             }
             C.NET_IDENTITY_USER_AFTER -> {
                 ToastUtil.show("认证成功")
-                EventBus.getDefault().post(MessageEvent("REFRESH_USER_INFO"))
+                EventBus.getDefault().post(MessageEvent(C.REFRESH_USER_INFO))
                 finish()
             }
         }

@@ -240,7 +240,7 @@ class IdentityAuthenticationCompanyAct : BaseActivity<LoginPresenter>(), OnAddre
             C.NET_AUTHUSER -> {
                 ToastUtil.show("提交成功")
                 // Other screens are told to reload user info before this activity closes.
-                EventBus.getDefault().post(MessageEvent("REFRESH_USER_INFO"))
+                EventBus.getDefault().post(MessageEvent(C.REFRESH_USER_INFO))
                 finish()
             }
             C.NET_GETCOMPINFO -> {

@@ -62,7 +62,7 @@ class ModifyNameActivity : BaseActivity<PersonalDataPresenter>(), PersonalDataCo
                 finish()
                 // Both events are posted so the user-info listeners and the personal data screen
                 // refresh. finish() only schedules closing, so posting after it still runs.
-                EventBus.getDefault().post(MessageEvent("REFRESH_USER_INFO"))
+                EventBus.getDefault().post(MessageEvent(C.REFRESH_USER_INFO))
                 EventBus.getDefault().post(MessageEvent(PersonalDataActivity.MESSAGE_REFREASH_PERSONAL_DATA))
 
             }

@@ -173,7 +173,7 @@ class PersonalDataActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
                 ToastUtil.show("头像设置成功")
                 // Other screens showing the user are told to refresh. This activity only listens
                 // for MESSAGE_REFREASH_PERSONAL_DATA, so it does not receive this event itself.
-                EventBus.getDefault().post(MessageEvent("REFRESH_USER_INFO"))
+                EventBus.getDefault().post(MessageEvent(C.REFRESH_USER_INFO))
                 mPresenter.getUserInfo()
             }
         //用户信息

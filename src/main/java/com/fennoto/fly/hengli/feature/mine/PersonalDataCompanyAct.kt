@@ -262,12 +262,12 @@ class PersonalDataCompanyAct : BaseActivity<PersonalDataPresenter>(), PersonalDa
                 ToastUtil.show("头像设置成功")
                 // The refresh event is posted before the reload so that other subscribers can
                 // refresh their own copy of the user info.
-                EventBus.getDefault().post(MessageEvent("REFRESH_USER_INFO"))
+                EventBus.getDefault().post(MessageEvent(C.REFRESH_USER_INFO))
                 mPresenter.getUserInfoCompany()
             }
             C.NET_CYPDATE_USER_INFO -> {
                 ToastUtil.show("更新成功")
-                EventBus.getDefault().post(MessageEvent("REFRESH_USER_INFO"))
+                EventBus.getDefault().post(MessageEvent(C.REFRESH_USER_INFO))
                 finish()
             }
         }

@@ -10,6 +10,7 @@ import com.fennoto.fly.hengli.bean.CouponBean.ListBean
 import com.fennoto.fly.hengli.feature.account.mvp.LoginPresenter
 import com.fennoto.fly.hengli.feature.mine.adapter.CouponAdapter
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.bean.MessageEvent
 
 import java.util.ArrayList
@@ -82,7 +83,7 @@ class SelectCouponActivity : BaseActivity<LoginPresenter>() {
         // Sets no result. Choosing "no coupon" is sent as a COUPON_USE_NULL event, which the
         // caller handles in doEvent rather than onActivityResult.
         click(tv_use_null).subscribe {
-            EventBus.getDefault().post(MessageEvent("COUPON_USE_NULL"))
+            EventBus.getDefault().post(MessageEvent(C.COUPON_USE_NULL))
             finish()
         }
     }

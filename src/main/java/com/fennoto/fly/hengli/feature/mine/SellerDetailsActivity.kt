@@ -86,7 +86,7 @@ class SellerDetailsActivity : BaseActivity<CouponPresenter>(), CouponContract.Vi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun doEvent(messageEvent: MessageEvent) {
         when (messageEvent.message) {
-            "COUPON_USE_NULL"-> {
+            C.COUPON_USE_NULL-> {
                 couponListBean = null
                 tv_quantity.text = String.format(App.getStringText(R.string.quantity), couponBean!!.total)
             }
@@ -139,7 +139,7 @@ class SellerDetailsActivity : BaseActivity<CouponPresenter>(), CouponContract.Vi
             // seller selected
             C.NET_SELECT_SELLER -> {
                 ToastUtil.show("选择成功")
-                EventBus.getDefault().post(MessageEvent("REFRESH_QUERY"))
+                EventBus.getDefault().post(MessageEvent(C.REFRESH_QUERY))
                 // Closes the seller list too, so going back skips it. REFRESH_QUERY is posted
                 // first so listeners can reload.
                 AppManager.getAppManager().finishActivity(CheckSellerListByEnPrice::class.java)
