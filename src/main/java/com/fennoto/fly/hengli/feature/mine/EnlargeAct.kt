@@ -31,7 +31,7 @@ class EnlargeAct : BaseActivity<PersonalDataPresenter>()
 
         // The layout flags let the photo draw under the status bar. statusBarColor only exists
         // from API 21, so the whole block is gated.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val decorView = window.decorView
             val option = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             decorView.systemUiVisibility = option

@@ -1,6 +1,7 @@
 package com.fennoto.fly.hengli.feature.mine.pop;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -27,7 +28,7 @@ public class ModifyPhotoPop extends PopupWindow {
         super(LayoutInflater.from(activity).inflate(R.layout.pop_modify_photo, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.activity = activity;
-        setBackgroundDrawable(new ColorDrawable(0xffffffff));
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         View.OnClickListener click = v -> {
             if (listener != null) listener.onItemClick(v);
         };

@@ -2,6 +2,7 @@ package com.fennoto.fly.hengli.feature.mine.pop;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -37,7 +38,7 @@ public class PackingMethodPop extends PopupWindow {
         super(LayoutInflater.from(context).inflate(R.layout.pop_packing_method, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.context = context;
-        setBackgroundDrawable(new ColorDrawable(0xffffffff));
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         for (String name : new String[]{"纸盒", "纸箱", "木托", "木箱", "无", "其他"}) {
             list.add(new PackingMethodBean(name));
