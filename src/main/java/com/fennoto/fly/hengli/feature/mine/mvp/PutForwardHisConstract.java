@@ -72,12 +72,9 @@ public interface PutForwardHisConstract {
 
         void getSellerForteInfo();
 
-        /**
-         * Implemented as companyId, scale, facility, productCapacity, auth, picIds, in that order.
-         */
-        void updateSellerForteInfo(String id, String s, String s1,
-                                   String s2,String s3, String s4);
+        void updateSellerForteInfo(String companyId, String scale, String facility,
+                                   String productCapacity,String auth, String picIds);
 
-        void uploadFile(List<File> Files);
+        void uploadFile(List<File> files);
     }
 }
