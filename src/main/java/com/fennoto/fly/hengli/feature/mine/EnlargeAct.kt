@@ -45,9 +45,9 @@ class EnlargeAct : BaseActivity<PersonalDataPresenter>()
         @JvmField
         var KEY_URL = "key_url"
         @JvmStatic
-        fun show(context: Context, partId: String?) {
+        fun show(context: Context, url: String?) {
             val intent = Intent(context, EnlargeAct::class.java)
-            intent.putExtra(KEY_URL, partId)
+            intent.putExtra(KEY_URL, url)
             context.startActivity(intent)
 
         }
