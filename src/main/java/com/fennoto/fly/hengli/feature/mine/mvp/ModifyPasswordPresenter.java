@@ -31,11 +31,11 @@ public class ModifyPasswordPresenter extends BaseMyPresenter<ModifyPasswordContr
         // The whole inner JSON string is encoded as one value, not each field separately.
         String data = Base64Utils.getBase64(jsonObject.toString());
 
-        JSONObject jsonObject1 = new JSONObject();
+        JSONObject outerJson = new JSONObject();
         // The outer body has the single key _data, for example {"_data": "<Base64 of the inner
         // JSON>"}.
-        MyTools.putJsonValue(jsonObject1, "_data", data);
-        mModel.modifyPassword(MyTools.getBody(jsonObject1.toString())).subscribe(resultBeanObserver(C.NET_MODIFY_PASSWORD));
+        MyTools.putJsonValue(outerJson, "_data", data);
+        mModel.modifyPassword(MyTools.getBody(outerJson.toString())).subscribe(resultBeanObserver(C.NET_MODIFY_PASSWORD));
     }
 
     @Override

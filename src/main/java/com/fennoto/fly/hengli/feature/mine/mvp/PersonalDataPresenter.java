@@ -50,15 +50,14 @@ public class PersonalDataPresenter extends BaseMyPresenter<PersonalDataContract.
     @Override
     public void uploadFile(File file) {
         mView.showLoading();
-        // Every upload is labelled image/jpeg, whatever the file's real type and despite the
-        // variable's name.
-        MediaType MEDIA_TYPE_PNG = MediaType.parse("image/jpeg;charset=utf-8");
+        // Every upload is labelled image/jpeg, whatever the file's real type.
+        MediaType imgType = MediaType.parse("image/jpeg;charset=utf-8");
         Map<String, RequestBody> maps = new HashMap<>();
         // The key carries a filename into the part header. For file "a.jpg" the key is
         // file";filename="a.jpg, which a name="..." wrapper turns into
         // name="file";filename="a.jpg". A file name containing a double quote would end the header
         // value early.
-        maps.put("file\";filename=\"" + file.getName(), RequestBody.create(MEDIA_TYPE_PNG, file));
+        maps.put("file\";filename=\"" + file.getName(), RequestBody.create(imgType, file));
         mModel.uploadFile(maps)
                 .subscribe(resultBeanObserver(C.NET_UPLOAD_FILE));
     }
