@@ -77,16 +77,16 @@ class MyEvaluateActivity : BaseActivity<PersonalDataPresenter>(), PersonalDataCo
                 // The page is recorded only after a successful response.
                 curState = curPage
                 swipe_refresh.isRefreshing = false
-                val beanX = o?.data as MyEvaluationBean
+                val evaluationBean = o?.data as MyEvaluationBean
                 // Page 1 replaces the list so a refresh drops earlier pages; later pages append.
                 if (curPage == 1) {
-                    mAdapter?.replaceData(beanX.list);
+                    mAdapter?.replaceData(evaluationBean.list);
                 } else {
-                    mAdapter?.addData(beanX.list)
+                    mAdapter?.addData(evaluationBean.list)
                 }
                 // Stops load-more once the shown rows reach the server total. With total 25 and 10
                 // per page, page 3 brings the count to 25 and ends paging.
-                if (mAdapter!!.data.size >= beanX.total) {
+                if (mAdapter!!.data.size >= evaluationBean.total) {
                     mAdapter?.loadMoreEnd()
                 } else {
                     mAdapter?.loadMoreComplete()

@@ -45,9 +45,9 @@ public class CouponAdapter extends BaseQuickAdapter<CouponBean.ListBean, BaseVie
         helper.setText(R.id.tv_condition, String.format(App.getStringText(R.string.condition), item.getUseConfine()));
         // A period of exactly two dash-separated parts is rewritten, so "x-y" becomes "x至y". Any
         // other count, such as hyphenated dates, keeps the raw text set above.
-        String tvPeriod = item.getPeriod();
-        if (tvPeriod != null) {
-            String[] split = tvPeriod.split("-");
+        String period = item.getPeriod();
+        if (period != null) {
+            String[] split = period.split("-");
             if (split.length == 2)
                 helper.setText(R.id.tv_period_validity, split[0].concat("至").concat(split[1]));
         }
