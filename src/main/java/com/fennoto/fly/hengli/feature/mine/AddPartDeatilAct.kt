@@ -171,18 +171,18 @@ class AddPartDeatilAct : BaseActivity<PricePresenter>(), PriceContract.View, Per
             iv_photo.setImageResource(R.mipmap.photo)
         }
         click(tv_save_part).subscribe {
-            val numberW = et_part_number.text.toString()//图号
-            val nameW = et_part_name.text.toString()//零件名称
-            val fontW = et_part_logo.text.toString()//标记
+            val partNumber = et_part_number.text.toString()//图号
+            val partName = et_part_name.text.toString()//零件名称
+            val partLogo = et_part_logo.text.toString()//标记
             val thickness = et_part_thickness.text.toString()//料厚
 
             // Checks run in order: name, drawing number, then photo. Only the first failure is
             // toasted.
-            if (TextUtils.isEmpty(nameW)) {
+            if (TextUtils.isEmpty(partName)) {
                 ToastUtil.show("请输入零件名称")
                 return@subscribe
             }
-            if (TextUtils.isEmpty(numberW)) {
+            if (TextUtils.isEmpty(partNumber)) {
                 ToastUtil.show("请输入图号")
                 return@subscribe
             }
@@ -196,9 +196,9 @@ class AddPartDeatilAct : BaseActivity<PricePresenter>(), PriceContract.View, Per
             saveMap!!.put("token", token)
             val userId: String = SPUser.getUserId()
             saveMap!!.put("currentMemberId", userId)
-            saveMap!!.put("partName", nameW)
-            saveMap!!.put("markCode", fontW)
-            saveMap!!.put("drawCode", numberW)
+            saveMap!!.put("partName", partName)
+            saveMap!!.put("markCode", partLogo)
+            saveMap!!.put("drawCode", partNumber)
             saveMap!!.put("plateThickness", thickness)
             saveMap!!.put("cutStandardType", standardId)
             saveMap!!.put("inciseType", differenceId)

@@ -244,46 +244,46 @@ class IdentityAuthenticationCompanyAct : BaseActivity<LoginPresenter>(), OnAddre
                 finish()
             }
             C.NET_GETCOMPINFO -> {
-                var adverBean: CompInfoBean = o?.data as CompInfoBean
-                if (adverBean != null) {
-                    et_company_name.setText(adverBean.company)
-                    GlideUtil.displayImage(mContext, adverBean.licenseUrl, iv_yyzz)
+                var compInfo: CompInfoBean = o?.data as CompInfoBean
+                if (compInfo != null) {
+                    et_company_name.setText(compInfo.company)
+                    GlideUtil.displayImage(mContext, compInfo.licenseUrl, iv_yyzz)
                     iv_yyzz.visibility = View.VISIBLE
                     iv_yyzz1.visibility = View.GONE
                     tv_yyzz.visibility = View.GONE
-                    yyzzUrl = adverBean.licenseUrl
+                    yyzzUrl = compInfo.licenseUrl
 
-                    GlideUtil.displayImage(mContext, adverBean.license2Url, iv_swdj)
+                    GlideUtil.displayImage(mContext, compInfo.license2Url, iv_swdj)
                     iv_swdj.visibility = View.VISIBLE
                     iv_swdj1.visibility = View.GONE
                     tv_swdj1.visibility = View.GONE
-                    swdjUrl = adverBean.license2Url
+                    swdjUrl = compInfo.license2Url
 
-                    GlideUtil.displayImage(mContext, adverBean.license3Url, iv_code)
+                    GlideUtil.displayImage(mContext, compInfo.license3Url, iv_code)
                     iv_code.visibility = View.VISIBLE
                     iv_jgdm1.visibility = View.GONE
                     tv_jgdm1.visibility = View.GONE
-                    codeUrl = adverBean.license3Url
+                    codeUrl = compInfo.license3Url
                 }
-                et_creditCode.setText(adverBean.creditCode)
-                et_legalName.setText(adverBean.legalName)
-                et_bankName.setText(adverBean.bank)
-                et_account.setText(adverBean.bankcode)
+                et_creditCode.setText(compInfo.creditCode)
+                et_legalName.setText(compInfo.legalName)
+                et_bankName.setText(compInfo.bank)
+                et_account.setText(compInfo.bankcode)
 
-                tv_address.setText(adverBean.provinceName + adverBean.ctyeName + adverBean.areaName)
-                et_detail_addr.setText(adverBean.compAddress?.removePrefix(adverBean.provinceName + adverBean.ctyeName + adverBean.areaName))
-                et_auth_person.setText(adverBean.authName)
-                et_phone.setText(adverBean.authPhone)
+                tv_address.setText(compInfo.provinceName + compInfo.ctyeName + compInfo.areaName)
+                et_detail_addr.setText(compInfo.compAddress?.removePrefix(compInfo.provinceName + compInfo.ctyeName + compInfo.areaName))
+                et_auth_person.setText(compInfo.authName)
+                et_phone.setText(compInfo.authPhone)
 
                 // The region IDs and names are restored so that resubmitting without opening the
                 // address dialog still passes the region check and sends the saved codes.
-                mProvinceId = adverBean.province
-                mCityId = adverBean.ctye
-                mAreaId = adverBean.area
+                mProvinceId = compInfo.province
+                mCityId = compInfo.ctye
+                mAreaId = compInfo.area
 
-                mProvinceName = adverBean.provinceName
-                mCityName = adverBean.ctyeName
-                mAreaName = adverBean.areaName
+                mProvinceName = compInfo.provinceName
+                mCityName = compInfo.ctyeName
+                mAreaName = compInfo.areaName
             }
 
             // Only the first uploaded item is used. Its oid and url go to the slot named by

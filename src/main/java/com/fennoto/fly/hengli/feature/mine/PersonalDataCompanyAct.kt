@@ -95,8 +95,8 @@ class PersonalDataCompanyAct : BaseActivity<PersonalDataPresenter>(), PersonalDa
         // The checks run in on-screen order. The first empty field shows its toast and stops the
         // submit.
         findViewById<Button>(R.id.btn_commit).setOnClickListener {
-            val userName = et_company_user.text.toString()
-            if (TextUtils.isEmpty(userName)) {
+            val companyName = et_company_user.text.toString()
+            if (TextUtils.isEmpty(companyName)) {
                 ToastUtil.show("请输入公司名称")
                 return@setOnClickListener
             }
@@ -136,7 +136,7 @@ class PersonalDataCompanyAct : BaseActivity<PersonalDataPresenter>(), PersonalDa
             }
 
             // The checks above ensure the three ids are non-empty, so these !! assertions hold.
-            mPresenter.updateUserInfo2(userName, mProvinceId!!, mCityId!!, mAreaId!!, detail_addr, contacts, phone, account)
+            mPresenter.updateUserInfo2(companyName, mProvinceId!!, mCityId!!, mAreaId!!, detail_addr, contacts, phone, account)
         }
     }
 
