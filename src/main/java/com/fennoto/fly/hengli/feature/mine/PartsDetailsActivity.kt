@@ -59,7 +59,7 @@ class PartsDetailsActivity() : BaseActivity<PartsDetailsPresenter>(), PartsDetai
             tv_tolerance.text=listBean?.inciseTypeStr
             tv_technology.text=listBean?.craftTypeStr
             Glide.with(this@PartsDetailsActivity).load(listBean?.drawUrl)
-                    .into(findViewById<View>(R.id.image) as ImageView)
+                    .into(findViewById<ImageView>(R.id.image))
             // listBean was checked non-null above, so the assertion cannot fail here.
             tv_tip.visibility = if (listBean!!.isShowTip) View.VISIBLE else View.GONE
         }else{
@@ -115,7 +115,7 @@ class PartsDetailsActivity() : BaseActivity<PartsDetailsPresenter>(), PartsDetai
                 tv_tolerance.text=partDetailsBean?.inciseTypeStr
                 tv_technology.text=partDetailsBean?.craftTypeStr
                 Glide.with(this@PartsDetailsActivity).load(partDetailsBean?.drawUrl)
-                        .into(findViewById<View>(R.id.image) as ImageView)
+                        .into(findViewById<ImageView>(R.id.image))
                 tv_tip.visibility = if (partDetailsBean!!.isShowTip) View.VISIBLE else View.GONE
             }
         }
