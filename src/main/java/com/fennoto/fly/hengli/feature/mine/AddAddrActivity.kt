@@ -77,8 +77,7 @@ class AddAddrActivity : BaseActivity<AddrPresenter>(), AddrContract.View, OnAddr
             onBackPressed()
         })
 
-        val fileName = "address.json"
-        val districtJson = LocalJsonResolutionUtils.getJson(mContext, fileName)
+        val districtJson = LocalJsonResolutionUtils.getJson(mContext, "address.json")
         mDistrictBean = LocalJsonResolutionUtils.JsonToObject(districtJson, DistrictBean::class.java)
 
         this.mAddressSelector = AddressSelector(this)

@@ -93,8 +93,7 @@ class SystemMessageFragment : BaseFragment<PersonalDataPresenter>(), PersonalDat
     companion object {
         @JvmStatic
         fun getInstance(): SystemMessageFragment {
-            val fragment = SystemMessageFragment()
-            return fragment
+            return SystemMessageFragment()
         }
     }
 }

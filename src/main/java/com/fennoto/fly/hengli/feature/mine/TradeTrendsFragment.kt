@@ -118,8 +118,7 @@ class TradeTrendsFragment : BaseFragment<PersonalDataPresenter>(), PersonalDataC
     companion object {
         @JvmStatic
         fun getInstance(): TradeTrendsFragment {
-            val fragment = TradeTrendsFragment()
-            return fragment
+            return TradeTrendsFragment()
         }
     }
 }
