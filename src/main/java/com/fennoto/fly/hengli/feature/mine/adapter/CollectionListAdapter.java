@@ -40,8 +40,7 @@ public class CollectionListAdapter extends BaseQuickAdapter<CollectListBean.List
             GlideUtil.displayImage(mContext, item.getMpicUrl() == null ? "" : item.getMpicUrl(), helper.getView(R.id.image));
             helper.setText(R.id.tv_name, item.getSname());
             helper.setText(R.id.tv_address, item.getArea());
-            // "".concat("分") is just "分", so a score of 4.5 reads "4.5分".
-            helper.setText(R.id.tv_score, item.getCompScore() + "".concat("分"));
+            helper.setText(R.id.tv_score, item.getCompScore() + "分");
             MaterialRatingBar ratingBar = helper.getView(R.id.rating_bar);
             // A score that fails to parse, including null turned into "null", shows as zero stars.
             float rating = 0.0f;
