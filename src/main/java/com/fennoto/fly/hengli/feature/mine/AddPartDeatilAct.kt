@@ -18,6 +18,7 @@ import com.fennoto.fly.hengli.feature.mine.pop.ModifyPhotoPop
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.bumptech.glide.Glide
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.SPUser
 import com.luck.picture.lib.PictureSelector
@@ -134,7 +135,7 @@ class AddPartDeatilAct : BaseActivity<PricePresenter>(), PriceContract.View, Per
                                     .selectionMode(PictureConfig.SINGLE)//多选 or 单选PictureConfig.MULTIPLE or PictureConfig.SINGLE
                                     .isGif(false)// 是否显示gif图片 true or false
                                     .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
-                                    .forResult(188)
+                                    .forResult(PictureConfig.CHOOSE_REQUEST)
                             R.id.tv_from_gallery -> PictureSelector.create(this@AddPartDeatilAct)
                                     .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                                     .selectionMode(PictureConfig.SINGLE)//多选 or 单选PictureConfig.MULTIPLE or PictureConfig.SINGLE
@@ -149,7 +150,7 @@ class AddPartDeatilAct : BaseActivity<PricePresenter>(), PriceContract.View, Per
                                     .compress(true)// 是否压缩 true or false
                                     .minimumCompressSize(200)
                                     .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
-                                    .forResult(188)
+                                    .forResult(PictureConfig.CHOOSE_REQUEST)
                         }
                         // The popup closes after any item click, even one that matches neither
                         // option.
@@ -170,18 +171,18 @@ class AddPartDeatilAct : BaseActivity<PricePresenter>(), PriceContract.View, Per
             iv_photo.setImageResource(R.mipmap.photo)
         }
         click(tv_save_part).subscribe {
-            val numberW = et_part_number.text.toString()//图号
-            val nameW = et_part_name.text.toString()//零件名称
-            val fontW = et_part_logo.text.toString()//标记
+            val partNumber = et_part_number.text.toString()//图号
+            val partName = et_part_name.text.toString()//零件名称
+            val partLogo = et_part_logo.text.toString()//标记
             val thickness = et_part_thickness.text.toString()//料厚
 
             // Checks run in order: name, drawing number, then photo. Only the first failure is
             // toasted.
-            if (TextUtils.isEmpty(nameW)) {
+            if (TextUtils.isEmpty(partName)) {
                 ToastUtil.show("请输入零件名称")
                 return@subscribe
             }
-            if (TextUtils.isEmpty(numberW)) {
+            if (TextUtils.isEmpty(partNumber)) {
                 ToastUtil.show("请输入图号")
                 return@subscribe
             }
@@ -195,9 +196,9 @@ class AddPartDeatilAct : BaseActivity<PricePresenter>(), PriceContract.View, Per
             saveMap!!.put("token", token)
             val userId: String = SPUser.getUserId()
             saveMap!!.put("currentMemberId", userId)
-            saveMap!!.put("partName", nameW)
-            saveMap!!.put("markCode", fontW)
-            saveMap!!.put("drawCode", numberW)
+            saveMap!!.put("partName", partName)
+            saveMap!!.put("markCode", partLogo)
+            saveMap!!.put("drawCode", partNumber)
             saveMap!!.put("plateThickness", thickness)
             saveMap!!.put("cutStandardType", standardId)
             saveMap!!.put("inciseType", differenceId)
@@ -216,7 +217,7 @@ class AddPartDeatilAct : BaseActivity<PricePresenter>(), PriceContract.View, Per
             when (requestCode) {
                 // Both the camera and gallery routes request 188, so one branch handles either
                 // result.
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     val selectList = PictureSelector.obtainMultipleResult(data)
                     var localMedia: LocalMedia? = null
                     var path=""
@@ -242,7 +243,7 @@ class AddPartDeatilAct : BaseActivity<PricePresenter>(), PriceContract.View, Per
         when (type) {
             // 12003 is the upload result from mUploadPresenter. 20010 is the save result from
             // mPresenter.
-            12003//上传图片
+            C.NET_UPLOAD_FILE//上传图片
             -> {
                 // Takes the first uploaded entry as the part's drawing. Its url and name go into
                 // drawUrl and drawName on save.
@@ -251,7 +252,7 @@ class AddPartDeatilAct : BaseActivity<PricePresenter>(), PriceContract.View, Per
                 Glide.with(mContext).load(uploadBean?.url).into(iv_photo)
                 iv_delete.visibility = View.VISIBLE
             }
-            20010//添加零件
+            C.SAVEPARTINFO//添加零件
             -> {
                 ToastUtil.show("添加加工零件成功")
                 // Closes the screen only after the server confirms the save. A failed save leaves

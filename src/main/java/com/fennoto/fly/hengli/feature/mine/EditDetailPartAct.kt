@@ -23,9 +23,11 @@ import com.fennoto.fly.hengli.feature.mine.pop.ModifyPhotoPop
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.bumptech.glide.Glide
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.SPUser
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import java.io.File
 
@@ -87,14 +89,14 @@ class EditDetailPartAct : BaseActivity<PartsDetailsPresenter>(), PartsDetailsCon
                         R.id.tv_take_photo -> {
                             PictureSelector.create(this).openCamera(PictureMimeType.ofImage())
                                     .enableCrop(true)
-                                    .selectionMode(1)
+                                    .selectionMode(PictureConfig.SINGLE)
                                     .isGif(false)
                                     .freeStyleCropEnabled(true)
-                                    .forResult(188)
+                                    .forResult(PictureConfig.CHOOSE_REQUEST)
                         }
                         R.id.tv_from_gallery -> {
                             PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
-                                    .selectionMode(1)
+                                    .selectionMode(PictureConfig.SINGLE)
                                     .maxSelectNum(1)
                                     .minSelectNum(1)
                                     .imageSpanCount(4)
@@ -106,7 +108,7 @@ class EditDetailPartAct : BaseActivity<PartsDetailsPresenter>(), PartsDetailsCon
                                     .compress(true)
                                     .minimumCompressSize(200)
                                     .freeStyleCropEnabled(true)
-                                    .forResult(188)
+                                    .forResult(PictureConfig.CHOOSE_REQUEST)
                         }
                         else -> {
                         }
@@ -177,7 +179,7 @@ class EditDetailPartAct : BaseActivity<PartsDetailsPresenter>(), PartsDetailsCon
         super.onActivityResult(requestCode, resultCode, data)
         // Camera and gallery both use request code 188, so the result is handled the same
         // whichever source was picked.
-        if (data != null && resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (data != null && resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             val selectList = PictureSelector.obtainMultipleResult(data)
             var path = ""
             // Both pickers use single selection, so the list should hold one entry. A cropped
@@ -194,7 +196,7 @@ class EditDetailPartAct : BaseActivity<PartsDetailsPresenter>(), PartsDetailsCon
         super.getSuccess(type, o)
         when (type) {
             // 12008 returns the stored part details and prefills the whole form.
-            12008 -> {
+            C.NET_GET_PARTS_DETAILS -> {
                 val data = o?.data as PartDetailsBean
                 findViewById<EditText>(R.id.et_part_number).setText(data.drawCode)
                 findViewById<EditText>(R.id.et_part_name).setText(data.partName)
@@ -234,14 +236,14 @@ class EditDetailPartAct : BaseActivity<PartsDetailsPresenter>(), PartsDetailsCon
                 findViewById<ImageView>(R.id.iv_delete).visibility = View.VISIBLE
             }
             // 12003 is the upload result; only the first returned file is used.
-            12003 -> {
+            C.NET_UPLOAD_FILE -> {
                 uploadModel = o?.data as ArrayList<UploadBean>
                 uploadBean = uploadModel?.get(0)
                 Glide.with(mContext).load(uploadBean?.url).into(findViewById<ImageView>(R.id.iv_photo))
                 findViewById<ImageView>(R.id.iv_delete).visibility = View.VISIBLE
             }
             // 20010 means the save went through, so the screen closes.
-            20010 -> {
+            C.SAVEPARTINFO -> {
                 ToastUtil.show("修改加工零件成功")
                 finish()
             }

@@ -26,6 +26,7 @@ import com.fennoto.fly.hengli.feature.home.mvp.PricePresenter
 import com.fennoto.fly.hengli.view.LocalJsonResolutionUtils
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.MessageEvent
 import com.peldevo.baselib.bean.SPUser
@@ -105,10 +106,8 @@ class IdentityAuthenticationCompanyAct : BaseActivity<LoginPresenter>(), OnAddre
     }
 
     override fun initEvent() {
-        // The three pickers return under request codes 188, 2 and 3. The licence result is handled
-        // by the PictureConfig.CHOOSE_REQUEST branch, so 188 must equal that constant or the pick
-        // is dropped.
-        click(frame_yyzz).subscribe { PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1).selectionMode(PictureConfig.SINGLE).enableCrop(true).compress(true).minimumCompressSize(800).withAspectRatio(1, 1).forResult(188) }
+        // The three pickers return under request codes PictureConfig.CHOOSE_REQUEST, 2 and 3.
+        click(frame_yyzz).subscribe { PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1).selectionMode(PictureConfig.SINGLE).enableCrop(true).compress(true).minimumCompressSize(800).withAspectRatio(1, 1).forResult(PictureConfig.CHOOSE_REQUEST) }
         click(frame_swdj).subscribe { PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1).selectionMode(PictureConfig.SINGLE).enableCrop(true).compress(true).minimumCompressSize(800).withAspectRatio(1, 1).forResult(2) }
         click(frame_jgdm).subscribe { PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1).selectionMode(PictureConfig.SINGLE).enableCrop(true).compress(true).minimumCompressSize(800).withAspectRatio(1, 1).forResult(3) }
 
@@ -238,58 +237,58 @@ class IdentityAuthenticationCompanyAct : BaseActivity<LoginPresenter>(), OnAddre
      */
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
-            20011 -> {
+            C.NET_AUTHUSER -> {
                 ToastUtil.show("提交成功")
                 // Other screens are told to reload user info before this activity closes.
-                EventBus.getDefault().post(MessageEvent("REFRESH_USER_INFO"))
+                EventBus.getDefault().post(MessageEvent(C.REFRESH_USER_INFO))
                 finish()
             }
-            10010 -> {
-                var adverBean: CompInfoBean = o?.data as CompInfoBean
-                if (adverBean != null) {
-                    et_company_name.setText(adverBean.company)
-                    GlideUtil.displayImage(mContext, adverBean.licenseUrl, iv_yyzz)
+            C.NET_GETCOMPINFO -> {
+                var compInfo: CompInfoBean = o?.data as CompInfoBean
+                if (compInfo != null) {
+                    et_company_name.setText(compInfo.company)
+                    GlideUtil.displayImage(mContext, compInfo.licenseUrl, iv_yyzz)
                     iv_yyzz.visibility = View.VISIBLE
                     iv_yyzz1.visibility = View.GONE
                     tv_yyzz.visibility = View.GONE
-                    yyzzUrl = adverBean.licenseUrl
+                    yyzzUrl = compInfo.licenseUrl
 
-                    GlideUtil.displayImage(mContext, adverBean.license2Url, iv_swdj)
+                    GlideUtil.displayImage(mContext, compInfo.license2Url, iv_swdj)
                     iv_swdj.visibility = View.VISIBLE
                     iv_swdj1.visibility = View.GONE
                     tv_swdj1.visibility = View.GONE
-                    swdjUrl = adverBean.license2Url
+                    swdjUrl = compInfo.license2Url
 
-                    GlideUtil.displayImage(mContext, adverBean.license3Url, iv_code)
+                    GlideUtil.displayImage(mContext, compInfo.license3Url, iv_code)
                     iv_code.visibility = View.VISIBLE
                     iv_jgdm1.visibility = View.GONE
                     tv_jgdm1.visibility = View.GONE
-                    codeUrl = adverBean.license3Url
+                    codeUrl = compInfo.license3Url
                 }
-                et_creditCode.setText(adverBean.creditCode)
-                et_legalName.setText(adverBean.legalName)
-                et_bankName.setText(adverBean.bank)
-                et_account.setText(adverBean.bankcode)
+                et_creditCode.setText(compInfo.creditCode)
+                et_legalName.setText(compInfo.legalName)
+                et_bankName.setText(compInfo.bank)
+                et_account.setText(compInfo.bankcode)
 
-                tv_address.setText(adverBean.provinceName + adverBean.ctyeName + adverBean.areaName)
-                et_detail_addr.setText(adverBean.compAddress?.removePrefix(adverBean.provinceName + adverBean.ctyeName + adverBean.areaName))
-                et_auth_person.setText(adverBean.authName)
-                et_phone.setText(adverBean.authPhone)
+                tv_address.setText(compInfo.provinceName + compInfo.ctyeName + compInfo.areaName)
+                et_detail_addr.setText(compInfo.compAddress?.removePrefix(compInfo.provinceName + compInfo.ctyeName + compInfo.areaName))
+                et_auth_person.setText(compInfo.authName)
+                et_phone.setText(compInfo.authPhone)
 
                 // The region IDs and names are restored so that resubmitting without opening the
                 // address dialog still passes the region check and sends the saved codes.
-                mProvinceId = adverBean.province
-                mCityId = adverBean.ctye
-                mAreaId = adverBean.area
+                mProvinceId = compInfo.province
+                mCityId = compInfo.ctye
+                mAreaId = compInfo.area
 
-                mProvinceName = adverBean.provinceName
-                mCityName = adverBean.ctyeName
-                mAreaName = adverBean.areaName
+                mProvinceName = compInfo.provinceName
+                mCityName = compInfo.ctyeName
+                mAreaName = compInfo.areaName
             }
 
             // Only the first uploaded item is used. Its oid and url go to the slot named by
             // checkPhotoType, and the placeholder views for that slot are hidden.
-            12003 -> {
+            C.NET_UPLOAD_FILE -> {
                 Log.e("Cxf", Gson().toJson(o))
                 uploadModel = o!!.data as ArrayList<UploadBean>?
                 if (checkPhotoType == 0) {

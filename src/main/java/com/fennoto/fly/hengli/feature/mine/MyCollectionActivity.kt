@@ -13,6 +13,7 @@ import com.fennoto.fly.hengli.feature.mine.adapter.CollectionListAdapter
 import com.fennoto.fly.hengli.feature.mine.mvp.ModifyPasswordContract
 import com.fennoto.fly.hengli.feature.mine.mvp.ModifyPasswordPresenter
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.SPUser
 
@@ -95,14 +96,14 @@ class MyCollectionActivity : BaseActivity<ModifyPasswordPresenter>(), ModifyPass
         // The rows come back as new objects, so ticks on the old ones are dropped.
         selectLists.clear()
         // The page size "10" must match the full-page check in getSuccess.
-        mPresenter.collectList("" + curPage, "10")
+        mPresenter.collectList("" + curPage, "" + C.PAGE_COUNT)
     }
 
     private fun load() {
         // This builds on curState, the last page that loaded successfully, so a failed load
         // requests the same page again. For example, curState 2 requests page 3.
         curPage = curState + 1;
-        mPresenter.collectList("" + curPage, "10")
+        mPresenter.collectList("" + curPage, "" + C.PAGE_COUNT)
     }
 
     private var selectLists: MutableList<CollectListBean.ListBean> = ArrayList()
@@ -114,7 +115,7 @@ class MyCollectionActivity : BaseActivity<ModifyPasswordPresenter>(), ModifyPass
 
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
-            11039 -> {
+            C.NET_DELETE_COLLECT -> {
                 val data = mAdapter?.data
                 data?.removeAll(selectLists)
                 mAdapter = CollectionListAdapter(data, false, selectLists)
@@ -122,7 +123,7 @@ class MyCollectionActivity : BaseActivity<ModifyPasswordPresenter>(), ModifyPass
                 initEvent()
             }
 
-            11037 -> {
+            C.NET_COLLECT_LIST -> {
                 (findViewById(R.id.swipe_refresh) as SwipeRefreshLayout?)?.let {
                     it.isRefreshing = false
                 }
@@ -139,7 +140,7 @@ class MyCollectionActivity : BaseActivity<ModifyPasswordPresenter>(), ModifyPass
                     }
                     // A full page of 10 means more may exist. A null list or fewer items, for
                     // example 7, ends loading more.
-                    if (it.list != null && it.list.size>=10) {
+                    if (it.list != null && it.list.size>=C.PAGE_COUNT) {
                         mAdapter?.loadMoreComplete()
                     } else {
                         mAdapter?.loadMoreEnd()

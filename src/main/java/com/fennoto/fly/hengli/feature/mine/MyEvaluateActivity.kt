@@ -11,6 +11,7 @@ import com.fennoto.fly.hengli.feature.mine.adapter.MyEvaluateAdp
 import com.fennoto.fly.hengli.feature.mine.mvp.PersonalDataContract
 import com.fennoto.fly.hengli.feature.mine.mvp.PersonalDataPresenter
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 
 import kotlinx.android.synthetic.main.activity_my_evaluate.*
@@ -56,7 +57,7 @@ class MyEvaluateActivity : BaseActivity<PersonalDataPresenter>(), PersonalDataCo
         curPage = 1
         // Refresh always restarts at page 1; page size is fixed at 10 and both values are sent as
         // strings.
-        mPresenter.getMyEvaluateList("" + curPage.toString(), "" + 10)
+        mPresenter.getMyEvaluateList("" + curPage.toString(), "" + C.PAGE_COUNT)
     }
 
     /**
@@ -67,25 +68,25 @@ class MyEvaluateActivity : BaseActivity<PersonalDataPresenter>(), PersonalDataCo
         // is retried next time instead of skipped. For example, with curState 2 and a failed
         // request for page 3, the next load asks for page 3 again.
         curPage = curState + 1
-        mPresenter.getMyEvaluateList("" + curPage.toString(), "" + 10)
+        mPresenter.getMyEvaluateList("" + curPage.toString(), "" + C.PAGE_COUNT)
     }
 
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
-            11012 -> {
+            C.NET_GET_MY_EVALUATE_LIST -> {
                 // The page is recorded only after a successful response.
                 curState = curPage
                 swipe_refresh.isRefreshing = false
-                val beanX = o?.data as MyEvaluationBean
+                val evaluationBean = o?.data as MyEvaluationBean
                 // Page 1 replaces the list so a refresh drops earlier pages; later pages append.
                 if (curPage == 1) {
-                    mAdapter?.replaceData(beanX.list);
+                    mAdapter?.replaceData(evaluationBean.list);
                 } else {
-                    mAdapter?.addData(beanX.list)
+                    mAdapter?.addData(evaluationBean.list)
                 }
                 // Stops load-more once the shown rows reach the server total. With total 25 and 10
                 // per page, page 3 brings the count to 25 and ends paging.
-                if (mAdapter!!.data.size >= beanX.total) {
+                if (mAdapter!!.data.size >= evaluationBean.total) {
                     mAdapter?.loadMoreEnd()
                 } else {
                     mAdapter?.loadMoreComplete()

@@ -12,6 +12,7 @@ import com.fennoto.fly.hengli.feature.mine.mvp.PartsDetailsContract
 import com.fennoto.fly.hengli.feature.mine.mvp.PartsDetailsPresenter
 import com.bumptech.glide.Glide
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -58,7 +59,7 @@ class PartsDetailsActivity() : BaseActivity<PartsDetailsPresenter>(), PartsDetai
             tv_tolerance.text=listBean?.inciseTypeStr
             tv_technology.text=listBean?.craftTypeStr
             Glide.with(this@PartsDetailsActivity).load(listBean?.drawUrl)
-                    .into(findViewById<View>(R.id.image) as ImageView)
+                    .into(findViewById<ImageView>(R.id.image))
             // listBean was checked non-null above, so the assertion cannot fail here.
             tv_tip.visibility = if (listBean!!.isShowTip) View.VISIBLE else View.GONE
         }else{
@@ -102,7 +103,7 @@ class PartsDetailsActivity() : BaseActivity<PartsDetailsPresenter>(), PartsDetai
 
     override fun getSuccess(type: Int, t: ResultBean<*>?) {
         when (type) {
-            12008->{
+            C.NET_GET_PARTS_DETAILS->{
                 // Fills the same views as the listBean branch of initData, so both paths show an
                 // identical layout.
                 partDetailsBean=t?.data as PartDetailsBean?
@@ -114,7 +115,7 @@ class PartsDetailsActivity() : BaseActivity<PartsDetailsPresenter>(), PartsDetai
                 tv_tolerance.text=partDetailsBean?.inciseTypeStr
                 tv_technology.text=partDetailsBean?.craftTypeStr
                 Glide.with(this@PartsDetailsActivity).load(partDetailsBean?.drawUrl)
-                        .into(findViewById<View>(R.id.image) as ImageView)
+                        .into(findViewById<ImageView>(R.id.image))
                 tv_tip.visibility = if (partDetailsBean!!.isShowTip) View.VISIBLE else View.GONE
             }
         }

@@ -28,9 +28,11 @@ import com.fennoto.fly.hengli.view.LocalJsonResolutionUtils
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.bumptech.glide.Glide
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.MessageEvent
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 
 import java.io.File
@@ -93,8 +95,8 @@ class PersonalDataCompanyAct : BaseActivity<PersonalDataPresenter>(), PersonalDa
         // The checks run in on-screen order. The first empty field shows its toast and stops the
         // submit.
         findViewById<Button>(R.id.btn_commit).setOnClickListener {
-            val userName = et_company_user.text.toString()
-            if (TextUtils.isEmpty(userName)) {
+            val companyName = et_company_user.text.toString()
+            if (TextUtils.isEmpty(companyName)) {
                 ToastUtil.show("请输入公司名称")
                 return@setOnClickListener
             }
@@ -134,7 +136,7 @@ class PersonalDataCompanyAct : BaseActivity<PersonalDataPresenter>(), PersonalDa
             }
 
             // The checks above ensure the three ids are non-empty, so these !! assertions hold.
-            mPresenter.updateUserInfo2(userName, mProvinceId!!, mCityId!!, mAreaId!!, detail_addr, contacts, phone, account)
+            mPresenter.updateUserInfo2(companyName, mProvinceId!!, mCityId!!, mAreaId!!, detail_addr, contacts, phone, account)
         }
     }
 
@@ -172,14 +174,14 @@ class PersonalDataCompanyAct : BaseActivity<PersonalDataPresenter>(), PersonalDa
                     -> PictureSelector.create(this@PersonalDataCompanyAct)
                             .openCamera(PictureMimeType.ofImage())
                             .enableCrop(true)
-                            .selectionMode(1)
+                            .selectionMode(PictureConfig.SINGLE)
                             .isGif(false)
                             .freeStyleCropEnabled(true)
-                            .forResult(188)
+                            .forResult(PictureConfig.CHOOSE_REQUEST)
                     R.id.tv_from_gallery//相册
                     -> PictureSelector.create(this@PersonalDataCompanyAct)
                             .openGallery(PictureMimeType.ofImage())
-                            .selectionMode(1)
+                            .selectionMode(PictureConfig.SINGLE)
                             .maxSelectNum(4).minSelectNum(1).imageSpanCount(4)
                             .previewImage(true)
                             .isCamera(true)
@@ -189,7 +191,7 @@ class PersonalDataCompanyAct : BaseActivity<PersonalDataPresenter>(), PersonalDa
                             .compress(true)
                             .minimumCompressSize(200)
                             .freeStyleCropEnabled(true)
-                            .forResult(188)
+                            .forResult(PictureConfig.CHOOSE_REQUEST)
                 }
                 // The popup closes after any click, whether or not the id matched a branch.
                 modifyPhotoPop.dismiss()
@@ -206,7 +208,7 @@ class PersonalDataCompanyAct : BaseActivity<PersonalDataPresenter>(), PersonalDa
         super.onActivityResult(requestCode, resultCode, data)
         // 188 is the request code that both the camera and gallery branches in initEvent pass to
         // forResult, so the two must match.
-        if (data != null && resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (data != null && resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片或拍照
             val selectList = PictureSelector.obtainMultipleResult(data)
             // Only the path of the last item in the list is kept. For each item, the cropped path
@@ -242,13 +244,13 @@ class PersonalDataCompanyAct : BaseActivity<PersonalDataPresenter>(), PersonalDa
     override fun getSuccess(type: Int, data: ResultBean<*>?) {
         when (type) {
             // 获取用户信息(企业)
-            11053 -> {
+            C.NET_USER_INFO_COMPANY -> {
                 var userInfoCompany = data?.data as UserInfoCompany
                 initUserInfo(userInfoCompany)
             }
-            11004 -> finish()
+            C.NET_UPDATE_USER_INFO -> finish()
             // 上传文件
-            12003 -> {
+            C.NET_UPLOAD_FILE -> {
                 // This starts a chain. The first uploaded entry's url is sent to updatePortrait,
                 // which answers with 11003, which then reloads the profile.
                 uploadModel = data?.data as ArrayList<UploadBean>
@@ -256,16 +258,16 @@ class PersonalDataCompanyAct : BaseActivity<PersonalDataPresenter>(), PersonalDa
                 mPresenter.updatePortrait(uploadBean?.url)
             }
             // 修改头像
-            11003 -> {
+            C.NET_UPDATE_PORTRAIT -> {
                 ToastUtil.show("头像设置成功")
                 // The refresh event is posted before the reload so that other subscribers can
                 // refresh their own copy of the user info.
-                EventBus.getDefault().post(MessageEvent("REFRESH_USER_INFO"))
+                EventBus.getDefault().post(MessageEvent(C.REFRESH_USER_INFO))
                 mPresenter.getUserInfoCompany()
             }
-            20008 -> {
+            C.NET_CYPDATE_USER_INFO -> {
                 ToastUtil.show("更新成功")
-                EventBus.getDefault().post(MessageEvent("REFRESH_USER_INFO"))
+                EventBus.getDefault().post(MessageEvent(C.REFRESH_USER_INFO))
                 finish()
             }
         }

@@ -15,6 +15,7 @@ import com.fennoto.fly.hengli.feature.mine.order.CheckSellerListByEnPrice
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.bumptech.glide.Glide
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.MessageEvent
 import com.peldevo.baselib.utils.AppManager
@@ -85,7 +86,7 @@ class SellerDetailsActivity : BaseActivity<CouponPresenter>(), CouponContract.Vi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun doEvent(messageEvent: MessageEvent) {
         when (messageEvent.message) {
-            "COUPON_USE_NULL"-> {
+            C.COUPON_USE_NULL-> {
                 couponListBean = null
                 tv_quantity.text = String.format(App.getStringText(R.string.quantity), couponBean!!.total)
             }
@@ -136,9 +137,9 @@ class SellerDetailsActivity : BaseActivity<CouponPresenter>(), CouponContract.Vi
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when(type) {
             // seller selected
-            11024 -> {
+            C.NET_SELECT_SELLER -> {
                 ToastUtil.show("选择成功")
-                EventBus.getDefault().post(MessageEvent("REFRESH_QUERY"))
+                EventBus.getDefault().post(MessageEvent(C.REFRESH_QUERY))
                 // Closes the seller list too, so going back skips it. REFRESH_QUERY is posted
                 // first so listeners can reload.
                 AppManager.getAppManager().finishActivity(CheckSellerListByEnPrice::class.java)
@@ -146,7 +147,7 @@ class SellerDetailsActivity : BaseActivity<CouponPresenter>(), CouponContract.Vi
             }
 
             // available coupons loaded
-            11057 -> {
+            C.NET_GET_AVALIABLE_COUPON -> {
                 couponBean = o?.data as CouponBean?
                 // Shows the coupon row only when at least one coupon exists. A total of 0 shows
                 // the no-coupon label instead.

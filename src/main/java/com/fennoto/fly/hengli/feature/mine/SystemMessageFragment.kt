@@ -9,6 +9,7 @@ import com.fennoto.fly.hengli.feature.mine.mvp.PersonalDataContract
 import com.fennoto.fly.hengli.feature.mine.mvp.PersonalDataPresenter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.peldevo.baselib.base.BaseFragment
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 
 import kotlinx.android.synthetic.main.fragment_message.*
@@ -57,17 +58,17 @@ class SystemMessageFragment : BaseFragment<PersonalDataPresenter>(), PersonalDat
         mPresenter.unsubscribe()
         curPage = 1
         // Page number and page size (10) are both sent as strings.
-        mPresenter.getSystemMessage(curPage.toString() + "", 10.toString() + "")
+        mPresenter.getSystemMessage(curPage.toString() + "", C.PAGE_COUNT.toString() + "")
     }
 
     private fun load() {
         curPage = curState + 1
-        mPresenter.getSystemMessage(curPage.toString() + "", 10.toString() + "")
+        mPresenter.getSystemMessage(curPage.toString() + "", C.PAGE_COUNT.toString() + "")
     }
 
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
-            11014 -> {
+            C.NET_GET_SYSTEM_MESSAGE -> {
                 // The page is recorded only once its result has arrived.
                 curState = curPage
                 val messageBean = o?.data as MessageBean
@@ -92,8 +93,7 @@ class SystemMessageFragment : BaseFragment<PersonalDataPresenter>(), PersonalDat
     companion object {
         @JvmStatic
         fun getInstance(): SystemMessageFragment {
-            val fragment = SystemMessageFragment()
-            return fragment
+            return SystemMessageFragment()
         }
     }
 }
