@@ -60,40 +60,40 @@ public interface OrderContract {
     }
 
     /**
-     * Every argument is a String, including numbers such as page and rows.
+     * Every argument is a String, including numbers such as pageNo and limit.
      */
     interface Presenter extends BasePresenter {
-        void updateOfferWin(String offerId, String enquiryId);
-        void getEnquiryOrderByStatus(String currentPage, String status, String inquiryId);
-        void getOrderList(String page, String rows, String type, String statu);
-        void getPactList(String page, String rows, String orderId);
-        void getOrderDetails(String page, String rows, String orderId);
+        void updateOfferWin(String offerId, String userCouponId);
+        void getEnquiryOrderByStatus(String status, String pageNo, String limit);
+        void getOrderList(String orderStatus, String pactStatus, String pageNo, String limit);
+        void getPactList(String pactStatus, String pageNo, String limit);
+        void getOrderDetails(String token, String currentMemberId, String orderId);
         void getProduceInfo(String orderId);
-        void getSignInfo(String page, String rows, String orderId);
-        void applyService(String orderId, String description, String type, String reason, String goodsNum, String voucherPath);
+        void getSignInfo(String payment, String outTradeNo, String extraCommonParam);
+        void applyService(String orderId, String afterType, String refundMoney, String refundCause, String issueDesc, String picIds);
         /**
          * Takes plain files, so building the map that Model.uploadFile expects falls to the
          * presenter.
          */
-        void uploadFile(List<File> list);
+        void uploadFile(List<File> files);
         void urgeProduce(String orderId);
         void urgeDeliver(String orderId);
         void delayReceive(String orderId);
-        void evaluate(String orderId, String star, String level, String text);
+        void evaluate(String orderId, String score, String content, String picIds);
         void getOfferList(String enquiryId);
-        void getRefundList(String page, String rows, String type, String statu);
-        void getRefundDetails(String page, String rows, String serviceId);
-        void getSellerRefundList(String page, String rows, String sellerType, String searchStatus);
-        void refundVerify(String id, String checkstatus, String checkDesc, String price);
-        void refundInfo(String serviceId);
-        void refundVerifyGoods(String id, String isReceipt, String expressCompany, String expressCode, String bankInfo, String userName, String acountNo);
-        void confirmReceive(String customerId);
+        void getRefundList(String orderCode, String sname, String pageNo, String limit);
+        void getRefundDetails(String token, String currentMemberId, String refundId);
+        void getSellerRefundList(String orderCode, String sname, String pageNo, String limit);
+        void refundVerify(String refundId, String checkStatus, String checkOpinion, String refundMoney);
+        void refundInfo(String refundId);
+        void refundVerifyGoods(String refundId, String checkStatus, String checkOpinion, String onlineMoneyFirst, String onlineMoneyFinal, String afterType, String offlineMoney);
+        void confirmReceive(String orderId);
         void getCompanyInfo();
         /**
          * Thirteen positional strings of the same type. The compiler cannot catch a swapped pair,
          * so callers and implementations must keep exactly this order.
          */
-        void saveSellerInfo(String isInvoice, String invoicePrice, String mailCompany, String mailCode, String startAddress, String endAddress, String bankName, String bankCard,String freight,String invoiceTax,String fileUrl,String sendAddress,String getType);
-        void signContractBuyer(String sellerUrl);
+        void saveSellerInfo(String companyId, String company, String compAddress, String compTel, String linkname, String brief, String imgIds, String mpicUrl, String callQq, String province, String ctye, String area, String linkNameTel);
+        void signContractBuyer(String pactId);
     }
 }
