@@ -250,13 +250,13 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
         JSONObject jsonObject = new JSONObject();
         // orderId must be a plain integer string, otherwise NumberFormatException is thrown after
         // showLoading has already been called.
-        int orderid1 = Integer.valueOf(orderId);
+        int orderIdNumber = Integer.valueOf(orderId);
         // score must contain a '.', and the part before it is sent. For example "4.0" gives 4 and
         // "4.5" also gives 4. A score without a dot makes indexOf return -1, and substring(0, -1)
         // then throws.
-        int score1 = Integer.valueOf(score.substring(0,score.indexOf(".")));
-        MyTools.putJsonValue(jsonObject,"orderId",orderid1);
-        MyTools.putJsonValue(jsonObject,"score",score1);
+        int wholeScore = Integer.valueOf(score.substring(0,score.indexOf(".")));
+        MyTools.putJsonValue(jsonObject,"orderId",orderIdNumber);
+        MyTools.putJsonValue(jsonObject,"score",wholeScore);
         MyTools.putJsonValue(jsonObject,"content",content);
         MyTools.putJsonValue(jsonObject,"picIds",picIds);
         mModel.evaluate(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11022));
