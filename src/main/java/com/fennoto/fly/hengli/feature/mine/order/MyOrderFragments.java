@@ -30,11 +30,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MyOrderFragments extends BaseFragment<OrderPresenter> implements OrderContract.View {
     /**
-     * Last page that loaded successfully. loadMore asks for curState + 1, so a failed page is
-     * asked for again. For example, with curState 2, page 3 is requested, and if it fails the next
+     * Last page that loaded successfully. loadMore asks for loadedPage + 1, so a failed page is
+     * asked for again. For example, with loadedPage 2, page 3 is requested, and if it fails the next
      * request is page 3 again.
      */
-    private int curState;
+    private int loadedPage;
     private int curPage;
     @BindView(R.id.rv_content)
     RecyclerView rvContent;
@@ -109,7 +109,7 @@ public class MyOrderFragments extends BaseFragment<OrderPresenter> implements Or
     }
 
     private void loadMore() {
-        curPage = curState + 1;
+        curPage = loadedPage + 1;
         mPresenter.getOrderList(type, pactStatus, curPage + "", "10");
     }
 
@@ -134,20 +134,20 @@ public class MyOrderFragments extends BaseFragment<OrderPresenter> implements Or
             case 11001:
                 if (swipeRefresh != null) swipeRefresh.setRefreshing(false);
                 // The page is recorded as loaded only here, on success.
-                curState = curPage;
-                OrderBean bean1 = (OrderBean) o.getData();
+                loadedPage = curPage;
+                OrderBean orderBean = (OrderBean) o.getData();
                 // this.type is the fragment's order type, not the switch parameter of the same
                 // name.
-                myOrderActivity.setMessage(this.type, bean1);
+                myOrderActivity.setMessage(this.type, orderBean);
                 if (curPage == 1) {
                     // Page 1 replaces the adapter data; later pages append to it.
-                    adapter.replaceData(bean1.getList());
+                    adapter.replaceData(orderBean.getList());
                 } else {
-                    adapter.addData(bean1.getList());
+                    adapter.addData(orderBean.getList());
                 }
                 // Stops paging once the shown count reaches the server total. For example, a total
                 // of 23 ends after page 3 (10 + 10 + 3).
-                if (adapter.getData().size() >= bean1.getTotal()) {
+                if (adapter.getData().size() >= orderBean.getTotal()) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.loadMoreComplete();

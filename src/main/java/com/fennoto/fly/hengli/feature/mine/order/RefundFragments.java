@@ -25,10 +25,10 @@ import java.util.ArrayList;
 public class RefundFragments extends BaseFragment<OrderPresenter> implements OrderContract.View {
 
     /**
-     * Last page that loaded successfully; loadMore requests curState + 1, so a failed page is
+     * Last page that loaded successfully; loadMore requests loadedPage + 1, so a failed page is
      * retried.
      */
-    private int curState;
+    private int loadedPage;
     private int curPage;
     @BindView(R.id.rv_content)
     RecyclerView rvContent;
@@ -80,7 +80,7 @@ public class RefundFragments extends BaseFragment<OrderPresenter> implements Ord
     }
 
     private void loadMore() {
-        curPage = curState + 1;
+        curPage = loadedPage + 1;
         mPresenter.getRefundList("", "", curPage + "", "10");
     }
 
@@ -103,7 +103,7 @@ public class RefundFragments extends BaseFragment<OrderPresenter> implements Ord
 
                 // The spinner is stopped only for result 11029.
                 swipeRefresh.setRefreshing(false);
-                curState = curPage;
+                loadedPage = curPage;
                 // Logs the whole response as JSON.
                 Log.e(TAG_LOG, new Gson().toJson(o.getData()));
                 RefundBean bean = (RefundBean) o.getData();
