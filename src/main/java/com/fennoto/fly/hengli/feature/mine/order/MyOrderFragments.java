@@ -118,8 +118,6 @@ public class MyOrderFragments extends BaseFragment<OrderPresenter> implements Or
         swipeRefresh.setOnRefreshListener(() -> refreash());
         adapter.setOnLoadMoreListener(() -> loadMore(), rvContent);
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            OrderBean.ListBean listBean = (OrderBean.ListBean) adapter.getItem(position);
-
         });
         click(multiStateView.getView(MultiStateView.VIEW_STATE_ERROR)).subscribe(o -> {
             refreash();
