@@ -280,8 +280,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.ListBean, BaseV
      * The parameter is the phone number. ACTION_DIAL only opens the dialer with the number filled
      * in, so no call permission is needed. NEW_TASK allows starting from a non-Activity context.
      */
-    private void call(String type) {
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + type));
+    private void call(String phone) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
     }
@@ -304,22 +304,22 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.ListBean, BaseV
      * 16 because View.setBackground was added at that level.
      */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-    private void setBlue(TextView tvOrderStatus1, String s) {
-        tvOrderStatus1.setVisibility(View.VISIBLE);
-        tvOrderStatus1.setText(s);
-        tvOrderStatus1.setTextColor(Color.parseColor("#0087FF"));
-        tvOrderStatus1.setBackground(mContext.getResources().getDrawable(R.drawable.corners_hollow_blue_white));
+    private void setBlue(TextView button, String text) {
+        button.setVisibility(View.VISIBLE);
+        button.setText(text);
+        button.setTextColor(Color.parseColor("#0087FF"));
+        button.setBackground(mContext.getResources().getDrawable(R.drawable.corners_hollow_blue_white));
     }
 
     /**
      * Marks a button as a secondary action: visible, dark grey text and grey outline.
      */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-    private void setGrey(TextView tvOrderStatus1, String s) {
-        tvOrderStatus1.setVisibility(View.VISIBLE);
-        tvOrderStatus1.setText(s);
-        tvOrderStatus1.setTextColor(Color.parseColor("#333333"));
-        tvOrderStatus1.setBackground(mContext.getResources().getDrawable(R.drawable.corners_hollow_bbbbbb_white));
+    private void setGrey(TextView button, String text) {
+        button.setVisibility(View.VISIBLE);
+        button.setText(text);
+        button.setTextColor(Color.parseColor("#333333"));
+        button.setBackground(mContext.getResources().getDrawable(R.drawable.corners_hollow_bbbbbb_white));
     }
 
 }
