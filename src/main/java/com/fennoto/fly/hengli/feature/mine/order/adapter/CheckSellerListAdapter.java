@@ -1,7 +1,6 @@
 package com.fennoto.fly.hengli.feature.mine.order.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.fennoto.fly.hengli.App;
 import com.fennoto.fly.hengli.R;
@@ -26,7 +25,7 @@ public class CheckSellerListAdapter extends BaseQuickAdapter<OfferCompanyBean.Li
 
     @Override
     protected void convert(BaseViewHolder helper, OfferCompanyBean.ListBean item) {
-        GlideUtil.displayImage(mContext, item.getMpicUrl(), (ImageView) helper.getView(R.id.img));
+        GlideUtil.displayImage(mContext, item.getMpicUrl(), helper.getView(R.id.img));
         helper.setText(R.id.choose_seller_regin,item.getScompany());
         helper.setText(R.id.details,item.getAddress());
         // The same getCompScore() value fills the R.string.score template and sets the star rating

@@ -22,7 +22,7 @@ public class ImageAdapter extends BaseQuickAdapter<RefundDetailsBean.ImageBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, RefundDetailsBean.ImageBean item) {
-        ImageView iv = (ImageView) helper.getView(R.id.image);
+        ImageView iv = helper.getView(R.id.image);
         View images = helper.getView(R.id.ll_del);
         // INVISIBLE rather than GONE hides the delete control but keeps its space, so thumbnails
         // keep the same size as in the editable layout.

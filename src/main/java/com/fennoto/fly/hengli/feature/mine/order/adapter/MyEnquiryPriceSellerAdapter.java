@@ -26,7 +26,7 @@ public class MyEnquiryPriceSellerAdapter extends BaseQuickAdapter<MyEnquiryPrice
     protected void convert(final BaseViewHolder helper, final MyEnquiryPriceModel.ListBean.OffListBean item) {
         // The logo is loaded only when a URL is present; otherwise a recycled row's logo is cleared.
         if (!TextUtils.isEmpty(item.getMpicUrl())) {
-            GlideUtil.displayImage(mContext, item.getMpicUrl(), (ImageView) helper.getView(R.id.iv_home));
+            GlideUtil.displayImage(mContext, item.getMpicUrl(), helper.getView(R.id.iv_home));
         } else {
             Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_home));
         }
