@@ -23,10 +23,10 @@ public class ImageAdapter extends BaseQuickAdapter<RefundDetailsBean.ImageBean, 
     @Override
     protected void convert(BaseViewHolder helper, RefundDetailsBean.ImageBean item) {
         ImageView iv = helper.getView(R.id.image);
-        View images = helper.getView(R.id.ll_del);
+        View deleteView = helper.getView(R.id.ll_del);
         // INVISIBLE rather than GONE hides the delete control but keeps its space, so thumbnails
         // keep the same size as in the editable layout.
-        images.setVisibility(View.INVISIBLE);
+        deleteView.setVisibility(View.INVISIBLE);
         String imgUrl = "";
         // A null URL is replaced before loading, so Glide is never handed null.
         if (item.getImgUrl()==null) {

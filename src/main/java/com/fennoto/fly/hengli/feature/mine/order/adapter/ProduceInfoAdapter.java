@@ -24,8 +24,8 @@ public class ProduceInfoAdapter extends BaseQuickAdapter<ProduceInfoBean.ListBea
         helper.setText(R.id.tv_time, item.getCreateTime());
         // getRamark is the bean's accessor for the remark shown under the time.
         helper.setText(R.id.tv_content, item.getRamark());
-        ImageView mConfigIv = helper.getView(R.id.image);
+        ImageView image = helper.getView(R.id.image);
         // The picture URL goes straight to Glide, with no null or empty check here.
-        Glide.with(mContext).load(item.getPicUrl()).into(mConfigIv);
+        Glide.with(mContext).load(item.getPicUrl()).into(image);
     }
 }
