@@ -174,7 +174,7 @@ class EvaluateActivity : BaseActivity<OrderPresenter>(), OrderContract.View {
                     .circleDimmedLayer(false)// 是否圆形裁剪
                     .selectionMedia(selectList)// 传入已选图片
                     .minimumCompressSize(100)// 小于100kb的图片不压缩
-                    .forResult(188)//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST)//结果回调onActivityResult code
 
         }
     }
@@ -197,7 +197,7 @@ class EvaluateActivity : BaseActivity<OrderPresenter>(), OrderContract.View {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 // Replaces selectList outright; submit uploads exactly this list.
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data)
                     for (media in selectList) {

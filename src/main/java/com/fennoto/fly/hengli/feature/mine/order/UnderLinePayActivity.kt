@@ -19,6 +19,7 @@ import com.peldevo.baselib.bean.MessageEvent
 import com.peldevo.baselib.utils.AppManager
 import com.peldevo.baselib.utils.GlideUtil
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import kotlinx.android.synthetic.main.activity_underline_pay.*
 import java.io.File
@@ -94,7 +95,7 @@ class UnderLinePayActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
                     .maxSelectNum(4).minSelectNum(1).imageSpanCount(4)
                     .previewImage(true).isCamera(true).isZoomAnim(true).enableCrop(true)
                     .isGif(false).compress(true).minimumCompressSize(200)
-                    .freeStyleCropEnabled(true).forResult(188)
+                    .freeStyleCropEnabled(true).forResult(PictureConfig.CHOOSE_REQUEST)
         }
     }
 
@@ -103,7 +104,7 @@ class UnderLinePayActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
     private var photoId: String? = ""
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (data != null && resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (data != null && resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             val selectList = PictureSelector.obtainMultipleResult(data)
             var portraitPath = ""
             // Only the last item's path survives the loop, so one image is shown and uploaded even
