@@ -176,7 +176,7 @@ class ApplyServiceActivity : BaseActivity<OrderPresenter>(), OrderContract.View 
     }
 
     @SuppressLint("InflateParams")
-    private fun showReasonDialog(listWuliu: ArrayList<String>) {
+    private fun showReasonDialog(reasons: ArrayList<String>) {
         // The dialog is built once and reused, so the wheel and the submit button keep the list
         // from the first call.
         if (reasonDialog == null) {
@@ -193,7 +193,7 @@ class ApplyServiceActivity : BaseActivity<OrderPresenter>(), OrderContract.View 
                 // A tap is taken only after the wheel reports it has stopped; otherwise the dialog
                 // stays open with no change.
                 if (wheelView!!.isStop) {
-                    findViewById<TextView>(R.id.tv_reason).text = listWuliu[wheelView!!.currentItem]
+                    findViewById<TextView>(R.id.tv_reason).text = reasons[wheelView!!.currentItem]
                     // The index is stored, not the text, e.g. picking "退运费" sends "1". It stays
                     // null until a reason is chosen.
                     refundReason = wheelView!!.currentItem.toString()
@@ -202,7 +202,7 @@ class ApplyServiceActivity : BaseActivity<OrderPresenter>(), OrderContract.View 
 
             })
 
-            wheelView!!.setAdapter(ArrayWheelAdapter(listWuliu))
+            wheelView!!.setAdapter(ArrayWheelAdapter(reasons))
             wheelView!!.setCyclic(false)
             wheelView!!.setOnItemSelectedListener(object : OnItemSelectedListener {
                 override fun onItemSelected(it: Int) {
@@ -270,12 +270,12 @@ class ApplyServiceActivity : BaseActivity<OrderPresenter>(), OrderContract.View 
         var KEY_IS_REFUND_MONEY = "KEY_IS_REFUND_MONEY" //是否退款
 
         @JvmStatic
-        fun show(context: Context, orderBean: OrderBean.ListBean?, isrefundMoney: Boolean) {
+        fun show(context: Context, orderBean: OrderBean.ListBean?, isRefundMoney: Boolean) {
             val intent = Intent(context, ApplyServiceActivity::class.java)
             // The cast picks the Serializable overload of putExtra, which initArgs reads back with
             // getSerializable.
             intent.putExtra(KEY_ORDER_BEAN, orderBean as Serializable?)
-            intent.putExtra(KEY_IS_REFUND_MONEY, isrefundMoney)
+            intent.putExtra(KEY_IS_REFUND_MONEY, isRefundMoney)
             context.startActivity(intent)
         }
     }
