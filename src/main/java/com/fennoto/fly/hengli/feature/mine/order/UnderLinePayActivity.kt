@@ -106,20 +106,20 @@ class UnderLinePayActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
         super.onActivityResult(requestCode, resultCode, data)
         if (data != null && resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             val selectList = PictureSelector.obtainMultipleResult(data)
-            var portraitPath = ""
+            var imagePath = ""
             // Only the last item's path survives the loop, so one image is shown and uploaded even
             // when up to four are picked.
             for (localMedia in selectList) {
                 // 图片的path
-                portraitPath = if (localMedia.isCut) {
+                imagePath = if (localMedia.isCut) {
                     localMedia.cutPath
                 } else {
                     localMedia.compressPath
                 }
             }
-            GlideUtil.displayImage(mContext, portraitPath, image)
+            GlideUtil.displayImage(mContext, imagePath, image)
             image.visibility = View.VISIBLE
-            mPresenter.uploadFile(File(portraitPath))
+            mPresenter.uploadFile(File(imagePath))
         }
     }
 
