@@ -35,7 +35,6 @@ import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
-import java.io.Serializable
 import org.greenrobot.eventbus.EventBus
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
@@ -272,9 +271,7 @@ class ApplyServiceActivity : BaseActivity<OrderPresenter>(), OrderContract.View 
         @JvmStatic
         fun show(context: Context, orderBean: OrderBean.ListBean?, isRefundMoney: Boolean) {
             val intent = Intent(context, ApplyServiceActivity::class.java)
-            // The cast picks the Serializable overload of putExtra, which initArgs reads back with
-            // getSerializable.
-            intent.putExtra(KEY_ORDER_BEAN, orderBean as Serializable?)
+            intent.putExtra(KEY_ORDER_BEAN, orderBean)
             intent.putExtra(KEY_IS_REFUND_MONEY, isRefundMoney)
             context.startActivity(intent)
         }
