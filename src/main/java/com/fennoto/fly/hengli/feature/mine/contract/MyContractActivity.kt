@@ -24,7 +24,7 @@ import com.peldevo.baselib.utils.tablayout.UIUtil
 import kotlinx.android.synthetic.main.activity_contract_list.*
 
 class MyContractActivity : BaseActivity<AddrPresenter>() {
-    private var mInforationPagerAdapter: ContractPagerAdapters? = null
+    private var mPagerAdapter: ContractPagerAdapters? = null
     var mDataList :ArrayList<String>? = null
     private var mFragments: ArrayList<Fragment>? = null
     var simplePagerTitleView: SimplePagerTitleView? = null
@@ -63,11 +63,11 @@ class MyContractActivity : BaseActivity<AddrPresenter>() {
         mFragments!!.add(ContractFragment.getInstance("4"))
 
         price_view_pager.currentItem = 0
-        mInforationPagerAdapter = ContractPagerAdapters(supportFragmentManager, mFragments,mDataList)
+        mPagerAdapter = ContractPagerAdapters(supportFragmentManager, mFragments,mDataList)
         // Only one page on each side of the current one is kept alive; pages further away may be
         // destroyed and rebuilt when the user returns to them.
         price_view_pager!!.offscreenPageLimit = 1
-        price_view_pager!!.adapter = mInforationPagerAdapter
+        price_view_pager!!.adapter = mPagerAdapter
     }
 
 

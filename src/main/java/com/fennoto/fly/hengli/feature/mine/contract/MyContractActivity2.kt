@@ -30,11 +30,11 @@ class MyContractActivity2 : BaseActivity<AddrPresenter>() {
 
     fun initSource(){
         mFragments = ArrayList()
-        val inforFagment = ContractFragments()
+        val allFragment = ContractFragments()
         var bundle = Bundle()
         bundle.putString("type","")
-        inforFagment.arguments = bundle
-        mFragments!!.add(inforFagment)
+        allFragment.arguments = bundle
+        mFragments!!.add(allFragment)
         // Fragments two to six get the type strings "1" through "5".
         for (i in 1..5) {
             val fragment = ContractFragments()
