@@ -39,7 +39,7 @@ class MyContractActivity2 : BaseActivity<AddrPresenter>() {
         for (i in 1..5) {
             val fragment = ContractFragments()
             val bundle = Bundle()
-            bundle.putString("type",i.toString()+"");
+            bundle.putString("type",i.toString())
             fragment.arguments = bundle
             mFragments!!.add(fragment)
         }
