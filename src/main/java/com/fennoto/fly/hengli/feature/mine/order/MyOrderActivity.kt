@@ -153,11 +153,11 @@ class MyOrderActivity : BaseActivity<OrderPresenter>() {
 
 
         /**
-         * moduler is stored under KEY_MODULE and read back in initArgs as the starting tab.
+         * module is stored under KEY_MODULE and read back in initArgs as the starting tab.
          */
-        fun show(context: Context, moduler: Int) {
+        fun show(context: Context, module: Int) {
             val intent = Intent(context, MyOrderActivity::class.java)
-            intent.putExtra(KEY_MODULE, moduler)
+            intent.putExtra(KEY_MODULE, module)
             context.startActivity(intent)
         }
     }
