@@ -1,6 +1,7 @@
 package com.fennoto.fly.hengli.feature.mine.contract.mvp;
 
 import com.peldevo.baselib.base.BaseMyPresenter;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.utils.tablayout.MyTools;
 
 import org.json.JSONObject;
@@ -28,7 +29,7 @@ public class ContractPresenter extends BaseMyPresenter<ContractContract.View, Co
         MyTools.putJsonValue(jsonObject, "pageNo", pageNo);
         MyTools.putJsonValue(jsonObject, "limit", limit);
 
-        mModel.getEnquiryOrderByStatus(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(10009));
+        mModel.getEnquiryOrderByStatus(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_MYENQUIRY_ORDER));
     }
 
     @Override
@@ -40,7 +41,7 @@ public class ContractPresenter extends BaseMyPresenter<ContractContract.View, Co
 
         // Takes the same arguments as CouponPresenter.selectSeller but goes to a different
         // endpoint with a different code.
-        mModel.updateOfferWin(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11000));
+        mModel.updateOfferWin(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_OFF_WIN));
     }
 
     @Override
@@ -51,7 +52,7 @@ public class ContractPresenter extends BaseMyPresenter<ContractContract.View, Co
         MyTools.putJsonValue(jsonObject, "pageNo", pageNo);
         MyTools.putJsonValue(jsonObject, "limit", limit);
 
-        mModel.getOrderList(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11001));
+        mModel.getOrderList(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_GET_ORDER_LIST));
     }
 
     @Override
@@ -68,7 +69,7 @@ public class ContractPresenter extends BaseMyPresenter<ContractContract.View, Co
         MyTools.putJsonValue(jsonObject, "pageNo", pageNo);
         MyTools.putJsonValue(jsonObject, "limit", limit);
 
-        mModel.getPactList(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11002));
+        mModel.getPactList(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_GET_PACT_LIST));
     }
 
     /**
@@ -81,7 +82,7 @@ public class ContractPresenter extends BaseMyPresenter<ContractContract.View, Co
         JSONObject jsonObject = new JSONObject();
         MyTools.putJsonValue(jsonObject, "pactId", pactId);
 
-        mModel.signContractBuyer(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11035));
+        mModel.signContractBuyer(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_SIGN_CONTRACT_BUYER));
     }
 
     @Override
@@ -90,6 +91,6 @@ public class ContractPresenter extends BaseMyPresenter<ContractContract.View, Co
         JSONObject jsonObject = new JSONObject();
         MyTools.putJsonValue(jsonObject, "pactId", pactId);
 
-        mModel.signContractSeller(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11036));
+        mModel.signContractSeller(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_SIGN_CONTRACT_SELLER));
     }
 }

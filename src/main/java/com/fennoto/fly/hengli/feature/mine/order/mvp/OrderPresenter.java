@@ -1,6 +1,7 @@
 package com.fennoto.fly.hengli.feature.mine.order.mvp;
 
 import com.peldevo.baselib.base.BaseMyPresenter;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.utils.tablayout.MyTools;
 
 import java.io.File;
@@ -52,7 +53,7 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
         MyTools.putJsonValue(jsonObject,"status",status);
         MyTools.putJsonValue(jsonObject,"pageNo",pageNo);
         MyTools.putJsonValue(jsonObject,"limit",limit);
-        mModel.getEnquiryOrderByStatus(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(10009));
+        mModel.getEnquiryOrderByStatus(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_MYENQUIRY_ORDER));
     }
     /**
      * Picks the winning offer, optionally with a coupon, and reports its result under code 11000.
@@ -63,7 +64,7 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
         JSONObject jsonObject = new JSONObject();
         MyTools.putJsonValue(jsonObject,"offerId",offerId);
         MyTools.putJsonValue(jsonObject,"userCouponId",userCouponId);
-        mModel.updateOfferWin(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11000));
+        mModel.updateOfferWin(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_OFF_WIN));
     }
 
     /**
@@ -83,7 +84,7 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
         // request is made.
         MyTools.putJsonValue(jsonObject,"pageNo",Integer.parseInt(pageNo));
         MyTools.putJsonValue(jsonObject,"limit",Integer.parseInt(limit));
-        mModel.getOrderList(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11001));
+        mModel.getOrderList(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_GET_ORDER_LIST));
     }
 
     /**
@@ -99,7 +100,7 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
         MyTools.putJsonValue(jsonObject,"pactStatus",pactStatus);
         MyTools.putJsonValue(jsonObject,"pageNo",pageNo);
         MyTools.putJsonValue(jsonObject,"limit",limit);
-        mModel.getPactList(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11002));
+        mModel.getPactList(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_GET_PACT_LIST));
     }
 
     /**
@@ -115,7 +116,7 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
         MyTools.putJsonValue(jsonObject,"token",token);
         MyTools.putJsonValue(jsonObject,"currentMemberId",currentMemberId);
         MyTools.putJsonValue(jsonObject,"orderId",orderId);
-        mModel.getOrderDetails(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11015));
+        mModel.getOrderDetails(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_GET_ORDER_DETAILS));
     }
 
     /**
@@ -127,7 +128,7 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
         mView.showLoading();
         JSONObject jsonObject = new JSONObject();
         MyTools.putJsonValue(jsonObject,"orderId",orderId);
-        mModel.getProduceInfo(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11016));
+        mModel.getProduceInfo(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_GET_PRODUCE_INFO));
     }
 
     /**
@@ -145,7 +146,7 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
         MyTools.putJsonValue(jsonObject,"Payment",payment);
         MyTools.putJsonValue(jsonObject,"OutTradeNo",outTradeNo);
         MyTools.putJsonValue(jsonObject,"ExtraCommonParam",extraCommonParam);
-        mModel.getSignInfo(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11017));
+        mModel.getSignInfo(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_GET_SIGN_INFO));
     }
 
     /**
@@ -167,7 +168,7 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
         MyTools.putJsonValue(jsonObject,"refundCause",refundCause);
         MyTools.putJsonValue(jsonObject,"issueDesc",issueDesc);
         MyTools.putJsonValue(jsonObject,"picIds",picIds);
-        mModel.applyService(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11018));
+        mModel.applyService(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_APPLY_SERVICE));
     }
 
     /**
@@ -188,7 +189,7 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
             // even if two files share a name.
             params.put("file" + (i+1) + "\";filename=\"" + files.get(i).getName(), RequestBody.create(mediaType, files.get(i)));
         }
-        mModel.uploadFile(params).subscribe(resultBeanObserver(12003));
+        mModel.uploadFile(params).subscribe(resultBeanObserver(C.NET_UPLOAD_FILE));
     }
 
     /**
@@ -202,7 +203,7 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
         for (int i = 0; i < files.size(); i++) { //这里最好有一个非空判断
             params.put("file" + (i+1) + "\";filename=\"" + files.get(i).getName(), RequestBody.create(mediaType, files.get(i)));
         }
-        mModel.uploadFile(params).subscribe(resultBeanObserver(11060));
+        mModel.uploadFile(params).subscribe(resultBeanObserver(C.NET_UPLOAD_FILE_MAIN));
     }
 
     /**
@@ -214,7 +215,7 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
         mView.showLoading();
         JSONObject jsonObject = new JSONObject();
         MyTools.putJsonValue(jsonObject,"orderId",orderId);
-        mModel.urgeProduce(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11019));
+        mModel.urgeProduce(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_URGE_PRODUCE));
     }
 
     /**
@@ -226,7 +227,7 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
         mView.showLoading();
         JSONObject jsonObject = new JSONObject();
         MyTools.putJsonValue(jsonObject,"orderId",orderId);
-        mModel.urgeDeliver(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11020));
+        mModel.urgeDeliver(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_URGE_DELIVER));
     }
 
     /**
@@ -238,7 +239,7 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
         mView.showLoading();
         JSONObject jsonObject = new JSONObject();
         MyTools.putJsonValue(jsonObject,"orderId",orderId);
-        mModel.delayReceive(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11021));
+        mModel.delayReceive(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_DELAY_RECEIVE));
     }
 
     /**
@@ -259,7 +260,7 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
         MyTools.putJsonValue(jsonObject,"score",wholeScore);
         MyTools.putJsonValue(jsonObject,"content",content);
         MyTools.putJsonValue(jsonObject,"picIds",picIds);
-        mModel.evaluate(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11022));
+        mModel.evaluate(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_EVALUATE));
     }
 
     /**
@@ -271,7 +272,7 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
         mView.showLoading();
         JSONObject jsonObject = new JSONObject();
         MyTools.putJsonValue(jsonObject,"eid",eid);
-        mModel.getOfferList(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11023));
+        mModel.getOfferList(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_GET_OFFER_LIST));
     }
 
     /**
@@ -288,7 +289,7 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
         MyTools.putJsonValue(jsonObject,"sname",sname);
         MyTools.putJsonValue(jsonObject,"pageNo",pageNo);
         MyTools.putJsonValue(jsonObject,"limit",limit);
-        mModel.getRefundList(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11029));
+        mModel.getRefundList(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_GET_REFUND_LIST));
     }
 
     /**
@@ -305,7 +306,7 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
         MyTools.putJsonValue(jsonObject,"sname",sname);
         MyTools.putJsonValue(jsonObject,"pageNo",pageNo);
         MyTools.putJsonValue(jsonObject,"limit",limit);
-        mModel.getSellerRefundList(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11031));
+        mModel.getSellerRefundList(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_GET_SELLER_REFUND_LIST));
     }
 
     /**
@@ -321,7 +322,7 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
         MyTools.putJsonValue(jsonObject,"token",token);
         MyTools.putJsonValue(jsonObject,"currentMemberId",currentMemberId);
         MyTools.putJsonValue(jsonObject,"refundId",refundId);
-        mModel.getRefundDetails(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11030));
+        mModel.getRefundDetails(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_GET_REFUND_DETAILS));
     }
 
     /**
@@ -339,7 +340,7 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
         MyTools.putJsonValue(jsonObject,"checkStatus",checkStatus);
         MyTools.putJsonValue(jsonObject,"checkOpinion",checkOpinion);
         MyTools.putJsonValue(jsonObject,"refundMoney",refundMoney);
-        mModel.refundVerify(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11032));
+        mModel.refundVerify(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_REFUND_VERIFY));
     }
 
     /**
@@ -351,7 +352,7 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
         mView.showLoading();
         JSONObject jsonObject = new JSONObject();
         MyTools.putJsonValue(jsonObject,"refundId",refundId);
-        mModel.refundInfo(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11033));
+        mModel.refundInfo(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_REFUND_INFO));
 
     }
 
@@ -370,7 +371,7 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
         MyTools.putJsonValue(jsonObject,"onlineMoneyFinal",onlineMoneyFinal);
         MyTools.putJsonValue(jsonObject,"afterType",afterType);
         MyTools.putJsonValue(jsonObject,"offlineMoney",offlineMoney);
-        mModel.refundVerifyGoods(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11034));
+        mModel.refundVerifyGoods(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_REFUND_VERIFY_GOODS));
     }
 
     /**
@@ -382,7 +383,7 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
         mView.showLoading();
         JSONObject jsonObject = new JSONObject();
         MyTools.putJsonValue(jsonObject,"orderId",orderId);
-        mModel.confirmReceive(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11040));
+        mModel.confirmReceive(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_CONFIRM_RECEIVE));
     }
 
     /**
@@ -392,7 +393,7 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
     public void getCompanyInfo() {
         // Takes no parameters, so the model call carries no request body.
         mView.showLoading();
-        mModel.getCompanyInfo().subscribe(resultBeanObserver(20004));
+        mModel.getCompanyInfo().subscribe(resultBeanObserver(C.NET_GET_CONMPANY_INFO));
     }
 
     /**
@@ -430,7 +431,7 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
         MyTools.putJsonValue(jsonObject,"ctye",ctye);
         MyTools.putJsonValue(jsonObject,"area",area);
         MyTools.putJsonValue(jsonObject,"linkNameTel",linkNameTel);
-        mModel.saveSellerInfo(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11054));
+        mModel.saveSellerInfo(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_SAVE_SELLER_INFO));
     }
     /**
      * 买家签合同
@@ -441,6 +442,6 @@ public class OrderPresenter extends BaseMyPresenter<OrderContract.View, OrderCon
         mView.showLoading();
         JSONObject jsonObject = new JSONObject();
         MyTools.putJsonValue(jsonObject,"pactId",pactId);
-        mModel.signContractBuyer(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(11035));
+        mModel.signContractBuyer(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_SIGN_CONTRACT_BUYER));
     }
 }
