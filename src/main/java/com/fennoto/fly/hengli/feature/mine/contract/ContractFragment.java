@@ -18,6 +18,7 @@ import com.fennoto.fly.hengli.feature.mine.contract.mvp.ContractContract;
 import com.fennoto.fly.hengli.feature.mine.contract.mvp.ContractPresenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.peldevo.baselib.base.BaseLazyFragment;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.ResultBean;
 import com.kennyc.view.MultiStateView;
 import com.orhanobut.logger.Logger;
@@ -160,7 +161,7 @@ public class ContractFragment extends BaseLazyFragment<ContractPresenter> implem
     public void getSuccess(int type, ResultBean result) {
         switch (type) {
 
-            case 11002:
+            case C.NET_GET_PACT_LIST:
                 ContractBean bean = (ContractBean) result.getData();
                 adapter.loadMoreComplete();
                 // Page 1 replaces the list contents; a later page is appended by addData below.
@@ -255,7 +256,7 @@ public class ContractFragment extends BaseLazyFragment<ContractPresenter> implem
 
     @Override
     public void showError(int type, Throwable e) {
-        if (type == 11002) {
+        if (type == C.NET_GET_PACT_LIST) {
             multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }

@@ -21,6 +21,7 @@ import com.fennoto.fly.hengli.feature.mine.contract.mvp.ContractPresenter;
 import com.fennoto.fly.hengli.view.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.peldevo.baselib.base.BaseFragment;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.ResultBean;
 import com.peldevo.baselib.bean.MessageEvent;
 import com.kennyc.view.MultiStateView;
@@ -174,7 +175,7 @@ public class ContractFragments extends BaseFragment<ContractPresenter> implement
     public void getSuccess(int type, ResultBean result) {
         switch (type) {
 
-            case 11002:
+            case C.NET_GET_PACT_LIST:
                 isPost = true;
                 ContractBean bean = (ContractBean) result.getData();
                 mTotal = bean.getTotal();
@@ -252,7 +253,7 @@ public class ContractFragments extends BaseFragment<ContractPresenter> implement
 
     @Override
     public void showError(int type, Throwable e) {
-        if (type == 11002) {
+        if (type == C.NET_GET_PACT_LIST) {
 
             multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }

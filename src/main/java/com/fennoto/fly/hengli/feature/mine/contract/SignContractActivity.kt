@@ -10,6 +10,7 @@ import com.fennoto.fly.hengli.feature.mine.contract.mvp.ContractContract
 import com.fennoto.fly.hengli.feature.mine.contract.mvp.ContractPresenter
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import kotlinx.android.synthetic.main.activity_sign_contract.*
 import kotlin.jvm.JvmStatic
@@ -69,7 +70,7 @@ class SignContractActivity : BaseActivity<ContractPresenter>(), ContractContract
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
             // A buyer's (11035) or a seller's (11036) signature: a toast, then the screen closes.
-            11035, 11036 -> {
+            C.NET_SIGN_CONTRACT_BUYER, C.NET_SIGN_CONTRACT_SELLER -> {
                 ToastUtil.show("签订成功")
                 finish()
             }

@@ -24,6 +24,7 @@ import com.fennoto.fly.hengli.feature.mine.order.mvp.OrderPresenter
 import com.fennoto.fly.hengli.App
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.MessageEvent
 import com.peldevo.baselib.listener.ArrayWheelAdapter
@@ -137,7 +138,7 @@ class ApplyServiceActivity : BaseActivity<OrderPresenter>(), OrderContract.View 
 
     override fun getSuccess(type: Int, resultBean: ResultBean<*>?) {
         when (type) {
-            12003 -> {
+            C.NET_UPLOAD_FILE -> {
                 // This branch receives the uploaded file records and joins their oids into one
                 // comma-separated string.
                 uploadModel = resultBean?.data as ArrayList<UploadBean>?
@@ -149,7 +150,7 @@ class ApplyServiceActivity : BaseActivity<OrderPresenter>(), OrderContract.View 
                 val ids = stringBuffer.deleteCharAt(stringBuffer.toString().length - 1).toString()
                 doApplyService(ids)
             }
-            11018 -> {
+            C.NET_APPLY_SERVICE -> {
                 // Lets order lists listening on EventBus reload before this screen closes.
                 EventBus.getDefault().post(MessageEvent("REFRESH_ORDER"))
                 finish()

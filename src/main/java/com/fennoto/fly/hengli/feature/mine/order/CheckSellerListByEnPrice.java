@@ -18,6 +18,7 @@ import com.fennoto.fly.hengli.feature.mine.order.adapter.CheckSellerListAdapter;
 import com.fennoto.fly.hengli.feature.mine.order.mvp.OrderContract;
 import com.fennoto.fly.hengli.feature.mine.order.mvp.OrderPresenter;
 import com.peldevo.baselib.base.BaseActivity;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.ResultBean;
 import com.google.gson.Gson;
 
@@ -94,11 +95,11 @@ public class CheckSellerListByEnPrice extends BaseActivity<OrderPresenter> imple
         super.getSuccess(type, o);
         switch (type) {
             //报价列表根据企业id
-            case 11023:
+            case C.NET_GET_OFFER_LIST:
                 OfferCompanyBean offerCompanyBean = (OfferCompanyBean) o.getData();
                 adapter.replaceData(offerCompanyBean.getList());
                 break;
-            case 11002:
+            case C.NET_GET_PACT_LIST:
                 // Logs the whole result as JSON; nothing on screen changes.
                 Log.e(TAG_LOG, new Gson().toJson(o));
                 break;

@@ -22,6 +22,7 @@ import com.fennoto.fly.hengli.feature.mine.order.mvp.OrderContract
 import com.fennoto.fly.hengli.feature.mine.order.mvp.OrderPresenter
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.MessageEvent
 import com.peldevo.baselib.utils.GlideUtil
@@ -126,7 +127,7 @@ class EvaluateActivity : BaseActivity<OrderPresenter>(), OrderContract.View {
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
             // Upload finished: build the id list and send the evaluation with it.
-            12003 -> {
+            C.NET_UPLOAD_FILE -> {
                 uploadModel = o?.data as ArrayList<UploadBean>
                 val stringBuffer = StringBuffer()
                 for (uploadBean in uploadModel!!) {
@@ -138,7 +139,7 @@ class EvaluateActivity : BaseActivity<OrderPresenter>(), OrderContract.View {
                 mPresenter.evaluate(orderBean?.orderId.toString(), score, content, ids)
             }
             // Evaluation accepted. Order lists are told to refresh before this screen closes.
-            11022 -> {
+            C.NET_EVALUATE -> {
                 ToastUtil.show("评论成功")
                 EventBus.getDefault().post(MessageEvent("REFRESH_ORDER"))
                 finish()

@@ -21,6 +21,7 @@ import com.fennoto.fly.hengli.feature.mine.mvp.OrderContract;
 import com.fennoto.fly.hengli.feature.mine.mvp.OrderPresenter;
 import com.fennoto.fly.hengli.feature.seller.adapter.SellerGoodsInfoAdapter;
 import com.peldevo.baselib.base.BaseFragment;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.ResultBean;
 import com.peldevo.baselib.bean.SPUser;
 import com.kennyc.view.MultiStateView;
@@ -128,7 +129,7 @@ public class GoodsInfoFragment extends BaseFragment<OrderPresenter> implements O
         // Loading is hidden for every code, including codes not handled below.
         hideLoading();
         switch (type) {
-            case 11015:
+            case C.NET_GET_ORDER_DETAILS:
                 OrderDetailsBean orderDetailsBean = (OrderDetailsBean) o.getData();
                 mAdapter.replaceData(orderDetailsBean.getList());
                 // Errors from the state view are printed and ignored, so the replaced data stays.
@@ -142,7 +143,7 @@ public class GoodsInfoFragment extends BaseFragment<OrderPresenter> implements O
                     e.printStackTrace();
                 }
                 break;
-            case 11028:
+            case C.NET_GET_SELLER_ORDER_DETAILS:
                 SellerOrderDetailsBean sellerOrderDetailsBean = (SellerOrderDetailsBean) o.getData();
                 mSellerAdapter.replaceData(sellerOrderDetailsBean.getList());
                 try {
@@ -155,7 +156,7 @@ public class GoodsInfoFragment extends BaseFragment<OrderPresenter> implements O
                     e.printStackTrace();
                 }
                 break;
-            case 11045:
+            case C.NET_GET_CONTRACT_INFO:
                 ContractInfoBean contractInfoBean = (ContractInfoBean) o.getData();// 合同信息的商品信息
                 List<ContractInfoBean.PartsBean> parts = contractInfoBean.getParts();
                 List<SellerOrderDetailsBean.ListBean> listBeen = new ArrayList<>();

@@ -17,6 +17,7 @@ import com.fennoto.fly.hengli.feature.mine.order.mvp.OrderContract;
 import com.fennoto.fly.hengli.feature.mine.order.mvp.OrderPresenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.peldevo.baselib.base.BaseLazyFragment;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.ResultBean;
 import com.peldevo.baselib.bean.MessageEvent;
 import com.kennyc.view.MultiStateView;
@@ -168,7 +169,7 @@ public class MyEnquiryPriceVpFragment extends BaseLazyFragment<OrderPresenter> i
 
     @Override
     public void showError(int type, Throwable e) {
-        if (10009 == type) {
+        if (C.NET_MYENQUIRY_ORDER == type) {
             if (swipeRefresh != null) swipeRefresh.setRefreshing(false);
 
             multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
@@ -181,7 +182,7 @@ public class MyEnquiryPriceVpFragment extends BaseLazyFragment<OrderPresenter> i
         // The refresh spinner stops for every success type, not only 10009.
         if (swipeRefresh != null) swipeRefresh.setRefreshing(false);
         switch (type) {
-            case 10009:
+            case C.NET_MYENQUIRY_ORDER:
                 MyEnquiryPriceModel bean = (MyEnquiryPriceModel) o.getData();
                 adapter.loadMoreComplete();
 

@@ -15,6 +15,7 @@ import com.fennoto.fly.hengli.feature.mine.order.adapter.OrderListAdapter;
 import com.fennoto.fly.hengli.feature.mine.order.mvp.OrderContract;
 import com.fennoto.fly.hengli.feature.mine.order.mvp.OrderPresenter;
 import com.peldevo.baselib.base.BaseFragment;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.ResultBean;
 import com.peldevo.baselib.bean.MessageEvent;
 import com.kennyc.view.MultiStateView;
@@ -129,7 +130,7 @@ public class MyOrderFragments extends BaseFragment<OrderPresenter> implements Or
     public void getSuccess(int type, ResultBean o) {
 
         switch (type) {
-            case 11001:
+            case C.NET_GET_ORDER_LIST:
                 if (swipeRefresh != null) swipeRefresh.setRefreshing(false);
                 // The page is recorded as loaded only here, on success.
                 loadedPage = curPage;
@@ -163,11 +164,11 @@ public class MyOrderFragments extends BaseFragment<OrderPresenter> implements Or
                 break;
 
             // These result types reload from page 1 instead of updating rows in place.
-            case 11019:
-            case 11020:
-            case 11021:
-            case 11035:
-            case 11040:
+            case C.NET_URGE_PRODUCE:
+            case C.NET_URGE_DELIVER:
+            case C.NET_DELAY_RECEIVE:
+            case C.NET_SIGN_CONTRACT_BUYER:
+            case C.NET_CONFIRM_RECEIVE:
                 refreash();
 
                 break;
@@ -177,7 +178,7 @@ public class MyOrderFragments extends BaseFragment<OrderPresenter> implements Or
 
     @Override
     public void showError(int type, Throwable e) {
-        if (11001 == type) {
+        if (C.NET_GET_ORDER_LIST == type) {
             if (swipeRefresh != null) swipeRefresh.setRefreshing(false);
             multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }

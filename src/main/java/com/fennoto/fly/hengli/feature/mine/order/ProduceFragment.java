@@ -17,6 +17,7 @@ import com.fennoto.fly.hengli.feature.mine.mvp.OrderContract;
 import com.fennoto.fly.hengli.feature.mine.mvp.OrderPresenter;
 import com.fennoto.fly.hengli.feature.mine.order.adapter.ProduceInfoAdapter;
 import com.peldevo.baselib.base.BaseFragment;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.ResultBean;
 import com.kennyc.view.MultiStateView;
 
@@ -107,7 +108,7 @@ public class ProduceFragment extends BaseFragment<OrderPresenter> implements Ord
         // Runs for every success type, before the type check.
         hideLoading();
         switch (type) {
-            case 11016:
+            case C.NET_GET_PRODUCE_INFO:
                 ProduceInfoBean produceInfoBean = (ProduceInfoBean) o.getData();
                 setData(produceInfoBean);
                 mAdapter.replaceData(produceInfoBean.getList());

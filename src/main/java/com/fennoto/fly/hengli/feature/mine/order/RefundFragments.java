@@ -13,6 +13,7 @@ import com.fennoto.fly.hengli.feature.mine.order.adapter.RefundAdapter;
 import com.fennoto.fly.hengli.feature.mine.order.mvp.OrderContract;
 import com.fennoto.fly.hengli.feature.mine.order.mvp.OrderPresenter;
 import com.peldevo.baselib.base.BaseFragment;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.ResultBean;
 import com.google.gson.Gson;
 import com.kennyc.view.MultiStateView;
@@ -99,7 +100,7 @@ public class RefundFragments extends BaseFragment<OrderPresenter> implements Ord
 
         switch (type) {
 
-            case 11029:
+            case C.NET_GET_REFUND_LIST:
 
                 // The spinner is stopped only for result 11029.
                 swipeRefresh.setRefreshing(false);
@@ -139,7 +140,7 @@ public class RefundFragments extends BaseFragment<OrderPresenter> implements Ord
 
     @Override
     public void showError(int type, Throwable e) {
-        if (11029 == type) {
+        if (C.NET_GET_REFUND_LIST == type) {
             if (swipeRefresh != null) swipeRefresh.setRefreshing(false);
             multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }

@@ -13,6 +13,7 @@ import com.fennoto.fly.hengli.feature.mine.order.adapter.ImageAdapter
 import com.fennoto.fly.hengli.feature.mine.order.mvp.OrderContract
 import com.fennoto.fly.hengli.feature.mine.order.mvp.OrderPresenter
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.SPUser
 import kotlinx.android.synthetic.main.activity_service_details.*
@@ -71,7 +72,7 @@ class ServiceDetailsActivity : BaseActivity<OrderPresenter>(), OrderContract.Vie
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
             // Only result type 11030 is handled; any other type is ignored.
-            11030 -> {
+            C.NET_GET_REFUND_DETAILS -> {
                 // Throws ClassCastException if data is null or not a RefundDetailsBean.
                 val refundBeanDetails = o?.data as RefundDetailsBean
                 mAdapter?.replaceData(refundBeanDetails.imgs)

@@ -14,6 +14,7 @@ import com.fennoto.fly.hengli.feature.mine.mvp.PersonalDataContract
 import com.fennoto.fly.hengli.feature.mine.mvp.PersonalDataPresenter
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.MessageEvent
 import com.peldevo.baselib.utils.AppManager
@@ -125,7 +126,7 @@ class UnderLinePayActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
 
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
-            11046 -> {
+            C.NET_PAY_FIRST -> {
                 ToastUtil.show("付款成功")
                 EventBus.getDefault().post(MessageEvent("REFRESH_ORDER"))
                 // Also closes PayMethodActivity so going back does not return to the payment
@@ -135,13 +136,13 @@ class UnderLinePayActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
             }
 
             // Handled exactly like 11046.
-            11047 -> {
+            C.NET_PAY_FINAL -> {
                 ToastUtil.show("付款成功")
                 EventBus.getDefault().post(MessageEvent("REFRESH_ORDER"))
                 AppManager.getAppManager().finishActivity(PayMethodActivity::class.java)
                 finish()
             }
-            12003 -> {
+            C.NET_UPLOAD_FILE -> {
                 // Only the first upload result is kept, and an empty list throws here. Its url
                 // becomes the photoId sent with the payment.
                 val uploadModel = o?.data as ArrayList<UploadBean>
@@ -149,7 +150,7 @@ class UnderLinePayActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
                 photoId = uploadBean?.url.toString()
             }
             // Fills in the transfer account details requested in initView.
-            11062 -> {
+            C.NET_GET_PAY_DETAILS -> {
                 val payDetails = o?.data as PayDetailsBean
                 tv_company.text = payDetails.company
                 tv_bank_name.text = payDetails.bank
