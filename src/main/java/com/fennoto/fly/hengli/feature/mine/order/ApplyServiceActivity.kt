@@ -24,6 +24,7 @@ import com.fennoto.fly.hengli.feature.mine.order.mvp.OrderPresenter
 import com.fennoto.fly.hengli.App
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.MessageEvent
 import com.peldevo.baselib.listener.ArrayWheelAdapter
@@ -35,7 +36,6 @@ import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
-import java.io.Serializable
 import org.greenrobot.eventbus.EventBus
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
@@ -138,7 +138,7 @@ class ApplyServiceActivity : BaseActivity<OrderPresenter>(), OrderContract.View 
 
     override fun getSuccess(type: Int, resultBean: ResultBean<*>?) {
         when (type) {
-            12003 -> {
+            C.NET_UPLOAD_FILE -> {
                 // This branch receives the uploaded file records and joins their oids into one
                 // comma-separated string.
                 uploadModel = resultBean?.data as ArrayList<UploadBean>?
@@ -150,7 +150,7 @@ class ApplyServiceActivity : BaseActivity<OrderPresenter>(), OrderContract.View 
                 val ids = stringBuffer.deleteCharAt(stringBuffer.toString().length - 1).toString()
                 doApplyService(ids)
             }
-            11018 -> {
+            C.NET_APPLY_SERVICE -> {
                 // Lets order lists listening on EventBus reload before this screen closes.
                 EventBus.getDefault().post(MessageEvent("REFRESH_ORDER"))
                 finish()
@@ -176,7 +176,7 @@ class ApplyServiceActivity : BaseActivity<OrderPresenter>(), OrderContract.View 
     }
 
     @SuppressLint("InflateParams")
-    private fun showReasonDialog(listWuliu: ArrayList<String>) {
+    private fun showReasonDialog(reasons: ArrayList<String>) {
         // The dialog is built once and reused, so the wheel and the submit button keep the list
         // from the first call.
         if (reasonDialog == null) {
@@ -193,7 +193,7 @@ class ApplyServiceActivity : BaseActivity<OrderPresenter>(), OrderContract.View 
                 // A tap is taken only after the wheel reports it has stopped; otherwise the dialog
                 // stays open with no change.
                 if (wheelView!!.isStop) {
-                    findViewById<TextView>(R.id.tv_reason).text = listWuliu[wheelView!!.currentItem]
+                    findViewById<TextView>(R.id.tv_reason).text = reasons[wheelView!!.currentItem]
                     // The index is stored, not the text, e.g. picking "退运费" sends "1". It stays
                     // null until a reason is chosen.
                     refundReason = wheelView!!.currentItem.toString()
@@ -202,7 +202,7 @@ class ApplyServiceActivity : BaseActivity<OrderPresenter>(), OrderContract.View 
 
             })
 
-            wheelView!!.setAdapter(ArrayWheelAdapter(listWuliu))
+            wheelView!!.setAdapter(ArrayWheelAdapter(reasons))
             wheelView!!.setCyclic(false)
             wheelView!!.setOnItemSelectedListener(object : OnItemSelectedListener {
                 override fun onItemSelected(it: Int) {
@@ -270,12 +270,10 @@ class ApplyServiceActivity : BaseActivity<OrderPresenter>(), OrderContract.View 
         var KEY_IS_REFUND_MONEY = "KEY_IS_REFUND_MONEY" //是否退款
 
         @JvmStatic
-        fun show(context: Context, orderBean: OrderBean.ListBean?, isrefundMoney: Boolean) {
+        fun show(context: Context, orderBean: OrderBean.ListBean?, isRefundMoney: Boolean) {
             val intent = Intent(context, ApplyServiceActivity::class.java)
-            // The cast picks the Serializable overload of putExtra, which initArgs reads back with
-            // getSerializable.
-            intent.putExtra(KEY_ORDER_BEAN, orderBean as Serializable?)
-            intent.putExtra(KEY_IS_REFUND_MONEY, isrefundMoney)
+            intent.putExtra(KEY_ORDER_BEAN, orderBean)
+            intent.putExtra(KEY_IS_REFUND_MONEY, isRefundMoney)
             context.startActivity(intent)
         }
     }

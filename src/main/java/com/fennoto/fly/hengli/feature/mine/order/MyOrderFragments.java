@@ -15,6 +15,7 @@ import com.fennoto.fly.hengli.feature.mine.order.adapter.OrderListAdapter;
 import com.fennoto.fly.hengli.feature.mine.order.mvp.OrderContract;
 import com.fennoto.fly.hengli.feature.mine.order.mvp.OrderPresenter;
 import com.peldevo.baselib.base.BaseFragment;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.ResultBean;
 import com.peldevo.baselib.bean.MessageEvent;
 import com.kennyc.view.MultiStateView;
@@ -30,11 +31,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MyOrderFragments extends BaseFragment<OrderPresenter> implements OrderContract.View {
     /**
-     * Last page that loaded successfully. loadMore asks for curState + 1, so a failed page is
-     * asked for again. For example, with curState 2, page 3 is requested, and if it fails the next
+     * Last page that loaded successfully. loadMore asks for loadedPage + 1, so a failed page is
+     * asked for again. For example, with loadedPage 2, page 3 is requested, and if it fails the next
      * request is page 3 again.
      */
-    private int curState;
+    private int loadedPage;
     private int curPage;
     @BindView(R.id.rv_content)
     RecyclerView rvContent;
@@ -109,7 +110,7 @@ public class MyOrderFragments extends BaseFragment<OrderPresenter> implements Or
     }
 
     private void loadMore() {
-        curPage = curState + 1;
+        curPage = loadedPage + 1;
         mPresenter.getOrderList(type, pactStatus, curPage + "", "10");
     }
 
@@ -118,8 +119,6 @@ public class MyOrderFragments extends BaseFragment<OrderPresenter> implements Or
         swipeRefresh.setOnRefreshListener(() -> refreash());
         adapter.setOnLoadMoreListener(() -> loadMore(), rvContent);
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            OrderBean.ListBean listBean = (OrderBean.ListBean) adapter.getItem(position);
-
         });
         click(multiStateView.getView(MultiStateView.VIEW_STATE_ERROR)).subscribe(o -> {
             refreash();
@@ -131,23 +130,23 @@ public class MyOrderFragments extends BaseFragment<OrderPresenter> implements Or
     public void getSuccess(int type, ResultBean o) {
 
         switch (type) {
-            case 11001:
+            case C.NET_GET_ORDER_LIST:
                 if (swipeRefresh != null) swipeRefresh.setRefreshing(false);
                 // The page is recorded as loaded only here, on success.
-                curState = curPage;
-                OrderBean bean1 = (OrderBean) o.getData();
+                loadedPage = curPage;
+                OrderBean orderBean = (OrderBean) o.getData();
                 // this.type is the fragment's order type, not the switch parameter of the same
                 // name.
-                myOrderActivity.setMessage(this.type, bean1);
+                myOrderActivity.setMessage(this.type, orderBean);
                 if (curPage == 1) {
                     // Page 1 replaces the adapter data; later pages append to it.
-                    adapter.replaceData(bean1.getList());
+                    adapter.replaceData(orderBean.getList());
                 } else {
-                    adapter.addData(bean1.getList());
+                    adapter.addData(orderBean.getList());
                 }
                 // Stops paging once the shown count reaches the server total. For example, a total
                 // of 23 ends after page 3 (10 + 10 + 3).
-                if (adapter.getData().size() >= bean1.getTotal()) {
+                if (adapter.getData().size() >= orderBean.getTotal()) {
                     adapter.loadMoreEnd();
                 } else {
                     adapter.loadMoreComplete();
@@ -165,11 +164,11 @@ public class MyOrderFragments extends BaseFragment<OrderPresenter> implements Or
                 break;
 
             // These result types reload from page 1 instead of updating rows in place.
-            case 11019:
-            case 11020:
-            case 11021:
-            case 11035:
-            case 11040:
+            case C.NET_URGE_PRODUCE:
+            case C.NET_URGE_DELIVER:
+            case C.NET_DELAY_RECEIVE:
+            case C.NET_SIGN_CONTRACT_BUYER:
+            case C.NET_CONFIRM_RECEIVE:
                 refreash();
 
                 break;
@@ -179,7 +178,7 @@ public class MyOrderFragments extends BaseFragment<OrderPresenter> implements Or
 
     @Override
     public void showError(int type, Throwable e) {
-        if (11001 == type) {
+        if (C.NET_GET_ORDER_LIST == type) {
             if (swipeRefresh != null) swipeRefresh.setRefreshing(false);
             multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }

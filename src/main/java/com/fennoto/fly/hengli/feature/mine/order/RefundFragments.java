@@ -13,6 +13,7 @@ import com.fennoto.fly.hengli.feature.mine.order.adapter.RefundAdapter;
 import com.fennoto.fly.hengli.feature.mine.order.mvp.OrderContract;
 import com.fennoto.fly.hengli.feature.mine.order.mvp.OrderPresenter;
 import com.peldevo.baselib.base.BaseFragment;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.ResultBean;
 import com.google.gson.Gson;
 import com.kennyc.view.MultiStateView;
@@ -25,10 +26,10 @@ import java.util.ArrayList;
 public class RefundFragments extends BaseFragment<OrderPresenter> implements OrderContract.View {
 
     /**
-     * Last page that loaded successfully; loadMore requests curState + 1, so a failed page is
+     * Last page that loaded successfully; loadMore requests loadedPage + 1, so a failed page is
      * retried.
      */
-    private int curState;
+    private int loadedPage;
     private int curPage;
     @BindView(R.id.rv_content)
     RecyclerView rvContent;
@@ -80,7 +81,7 @@ public class RefundFragments extends BaseFragment<OrderPresenter> implements Ord
     }
 
     private void loadMore() {
-        curPage = curState + 1;
+        curPage = loadedPage + 1;
         mPresenter.getRefundList("", "", curPage + "", "10");
     }
 
@@ -99,11 +100,11 @@ public class RefundFragments extends BaseFragment<OrderPresenter> implements Ord
 
         switch (type) {
 
-            case 11029:
+            case C.NET_GET_REFUND_LIST:
 
                 // The spinner is stopped only for result 11029.
                 swipeRefresh.setRefreshing(false);
-                curState = curPage;
+                loadedPage = curPage;
                 // Logs the whole response as JSON.
                 Log.e(TAG_LOG, new Gson().toJson(o.getData()));
                 RefundBean bean = (RefundBean) o.getData();
@@ -139,7 +140,7 @@ public class RefundFragments extends BaseFragment<OrderPresenter> implements Ord
 
     @Override
     public void showError(int type, Throwable e) {
-        if (11029 == type) {
+        if (C.NET_GET_REFUND_LIST == type) {
             if (swipeRefresh != null) swipeRefresh.setRefreshing(false);
             multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }

@@ -14,11 +14,13 @@ import com.fennoto.fly.hengli.feature.mine.mvp.PersonalDataContract
 import com.fennoto.fly.hengli.feature.mine.mvp.PersonalDataPresenter
 import com.fennoto.fly.hengli.view.ToastUtil
 import com.peldevo.baselib.base.BaseActivity
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.MessageEvent
 import com.peldevo.baselib.utils.AppManager
 import com.peldevo.baselib.utils.GlideUtil
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import kotlinx.android.synthetic.main.activity_underline_pay.*
 import java.io.File
@@ -94,7 +96,7 @@ class UnderLinePayActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
                     .maxSelectNum(4).minSelectNum(1).imageSpanCount(4)
                     .previewImage(true).isCamera(true).isZoomAnim(true).enableCrop(true)
                     .isGif(false).compress(true).minimumCompressSize(200)
-                    .freeStyleCropEnabled(true).forResult(188)
+                    .freeStyleCropEnabled(true).forResult(PictureConfig.CHOOSE_REQUEST)
         }
     }
 
@@ -103,28 +105,28 @@ class UnderLinePayActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
     private var photoId: String? = ""
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (data != null && resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (data != null && resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             val selectList = PictureSelector.obtainMultipleResult(data)
-            var portraitPath = ""
+            var imagePath = ""
             // Only the last item's path survives the loop, so one image is shown and uploaded even
             // when up to four are picked.
             for (localMedia in selectList) {
                 // 图片的path
-                portraitPath = if (localMedia.isCut) {
+                imagePath = if (localMedia.isCut) {
                     localMedia.cutPath
                 } else {
                     localMedia.compressPath
                 }
             }
-            GlideUtil.displayImage(mContext, portraitPath, image)
+            GlideUtil.displayImage(mContext, imagePath, image)
             image.visibility = View.VISIBLE
-            mPresenter.uploadFile(File(portraitPath))
+            mPresenter.uploadFile(File(imagePath))
         }
     }
 
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
-            11046 -> {
+            C.NET_PAY_FIRST -> {
                 ToastUtil.show("付款成功")
                 EventBus.getDefault().post(MessageEvent("REFRESH_ORDER"))
                 // Also closes PayMethodActivity so going back does not return to the payment
@@ -134,13 +136,13 @@ class UnderLinePayActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
             }
 
             // Handled exactly like 11046.
-            11047 -> {
+            C.NET_PAY_FINAL -> {
                 ToastUtil.show("付款成功")
                 EventBus.getDefault().post(MessageEvent("REFRESH_ORDER"))
                 AppManager.getAppManager().finishActivity(PayMethodActivity::class.java)
                 finish()
             }
-            12003 -> {
+            C.NET_UPLOAD_FILE -> {
                 // Only the first upload result is kept, and an empty list throws here. Its url
                 // becomes the photoId sent with the payment.
                 val uploadModel = o?.data as ArrayList<UploadBean>
@@ -148,7 +150,7 @@ class UnderLinePayActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
                 photoId = uploadBean?.url.toString()
             }
             // Fills in the transfer account details requested in initView.
-            11062 -> {
+            C.NET_GET_PAY_DETAILS -> {
                 val payDetails = o?.data as PayDetailsBean
                 tv_company.text = payDetails.company
                 tv_bank_name.text = payDetails.bank
