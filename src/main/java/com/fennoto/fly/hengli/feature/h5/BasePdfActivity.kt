@@ -11,6 +11,7 @@ import com.fennoto.fly.hengli.R
 import com.fennoto.fly.hengli.feature.mine.contract.mvp.ContractContract
 import com.fennoto.fly.hengli.feature.mine.contract.mvp.ContractPresenter
 import com.fennoto.fly.hengli.view.ToastUtil
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.BaseActivity
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.MessageEvent
@@ -106,13 +107,13 @@ class BasePdfActivity : BaseActivity<ContractPresenter>(),ContractContract.View 
         // Both result types get the same handling: a toast, a REFRESH_CONTRACT event so contract
         // lists reload, then close. Other types are ignored.
         when (type) {
-            11035 -> {
+            C.NET_SIGN_CONTRACT_BUYER -> {
                 ToastUtil.show("签订成功")
                 EventBus.getDefault().post(MessageEvent("REFRESH_CONTRACT"))
                 finish()
             }
 
-            11036 -> {
+            C.NET_SIGN_CONTRACT_SELLER -> {
                 ToastUtil.show("签订成功")
                 EventBus.getDefault().post(MessageEvent("REFRESH_CONTRACT"))
                 finish()

@@ -16,6 +16,7 @@ import com.fennoto.fly.hengli.feature.home.EnquiryPriceActivity
 import com.fennoto.fly.hengli.feature.mine.mvp.PersonalDataContract
 import com.fennoto.fly.hengli.feature.mine.mvp.PersonalDataPresenter
 import com.fennoto.fly.hengli.view.ToastUtil
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.BaseActivity
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.SPUser
@@ -142,19 +143,19 @@ class SellerDetailsH5Activity : BaseActivity<PersonalDataPresenter>(), PersonalD
         // 11039 answers the delete, 11038 answers the collect, and 11067 answers the state query.
         // The checkbox only changes here, once the request succeeds.
         when(type){
-            11039->{
+            C.NET_DELETE_COLLECT->{
                 ToastUtil.show("取消收藏成功")
                 cb_collect.isEnabled = true
                 cb_collect.isChecked = false
             }
-            11038->{
+            C.NET_COLLECT->{
                 ToastUtil.show("收藏成功")
                 cb_collect.isEnabled = true
                 cb_collect.isChecked = true
                 // Fetches the new favourite's collectId for a later delete.
                 mPresenter.getIsCollect(SPUser.getToken(),sid)
             }
-            11067->{
+            C.NET_GET_IS_COLLECT->{
                 isCollectBean = o!!.data as IsCollectBean
                 // Only "1" counts as collected. Any other value leaves the box unchecked.
                 cb_collect.isChecked = isCollectBean!!.isCollect == "1"

@@ -14,6 +14,7 @@ import com.fennoto.fly.hengli.feature.home.mvp.PriceContract
 import com.fennoto.fly.hengli.feature.home.mvp.PricePresenter
 import com.fennoto.fly.hengli.feature.mine.AddPartDeatilAct
 import com.fennoto.fly.hengli.view.ToastUtil
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.BaseActivity
 import com.peldevo.baselib.base.ResultBean
 import com.google.gson.Gson
@@ -92,7 +93,7 @@ class CheckPartListActivity : BaseActivity<PricePresenter>(), PriceContract.View
 
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when(type){
-            10006->{
+            C.NET_GET_PART_LIST->{
                 Log.e(TAG_LOG,Gson().toJson(o!!.data))
                 mPartModel = o.data as PartModel?
                 val listTem = mPartModel!!.getList() as ArrayList<PartModel.ListBean>

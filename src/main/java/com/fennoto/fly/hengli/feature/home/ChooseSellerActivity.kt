@@ -11,6 +11,7 @@ import com.fennoto.fly.hengli.feature.home.adapter.ChooseSellerAdapter
 import com.fennoto.fly.hengli.feature.home.mvp.PriceContract
 import com.fennoto.fly.hengli.feature.home.mvp.PricePresenter
 import com.fennoto.fly.hengli.view.ToastUtil
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.ResultBean
 import com.google.gson.Gson
 import kotlinx.android.synthetic.main.activity_choose_seller.*
@@ -123,7 +124,7 @@ class ChooseSellerActivity : com.peldevo.baselib.base.BaseActivity<PricePresente
         when (type) {
             // Type 10007 carries a SellerModel; it replaces the list, then the seller passed in is
             // re-marked as selected.
-            10007 -> {
+            C.NET_GET_SELLER_LIST -> {
                 Log.e(TAG_LOG, Gson().toJson(o!!.data))
                 list!!.clear()
                 mSellerModel = o.data as SellerModel?
@@ -132,7 +133,7 @@ class ChooseSellerActivity : com.peldevo.baselib.base.BaseActivity<PricePresente
                 adapter!!.notifyDataSetChanged()
             }
             // Type 10008 is the immediateInquiry result and opens the success screen.
-            10008 -> {
+            C.NET_IMMEDIATEINQUIRY -> {
                 startActivity(Intent(mContext, EnquiryPriceSuccessActivity::class.java))
             }
             else -> {

@@ -14,6 +14,7 @@ import com.fennoto.fly.hengli.feature.h5.SellerDetailsH5Activity;
 import com.fennoto.fly.hengli.feature.home.adapter.SellerListAdapter;
 import com.fennoto.fly.hengli.feature.home.mvp.PriceContract;
 import com.fennoto.fly.hengli.feature.home.mvp.PricePresenter;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.BaseActivity;
 import com.peldevo.baselib.base.ResultBean;
 import com.peldevo.baselib.bean.SPUser;
@@ -100,7 +101,7 @@ public class SellerListActivity extends BaseActivity<PricePresenter> implements 
         switch (type) {
             // 10007 is the type code getSellerList passes to its observer. Each reply replaces the
             // whole list rather than appending to it.
-            case 10007:
+            case C.NET_GET_SELLER_LIST:
                 list.clear();
                 mSellerModel = (SellerModel) o.getData();
                 list.addAll(mSellerModel.getList());

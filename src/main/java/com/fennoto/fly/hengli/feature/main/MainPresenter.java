@@ -1,5 +1,6 @@
 package com.fennoto.fly.hengli.feature.main;
 
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.BaseMyPresenter;
 import com.peldevo.baselib.utils.tablayout.MyTools;
 
@@ -25,7 +26,7 @@ public class MainPresenter extends BaseMyPresenter<MainContract.View, MainContra
         mView.showLoading();
         // Each request here passes its own code to resultBeanObserver, and no two of the five
         // share one. Keep new codes distinct.
-        mModel.homeList().subscribe(resultBeanObserver(10004));
+        mModel.homeList().subscribe(resultBeanObserver(C.NET_HOMELIST));
     }
 
     @Override
@@ -36,24 +37,24 @@ public class MainPresenter extends BaseMyPresenter<MainContract.View, MainContra
         // The sent keys are InfoType, pageNo and limit; PageNo and PageSize fill the last two.
         MyTools.putJsonValue(mJSONObject, "pageNo", PageNo);
         MyTools.putJsonValue(mJSONObject, "limit", PageSize);
-        mModel.getInfoList(MyTools.getBody(mJSONObject.toString())).subscribe(resultBeanObserver(10005));
+        mModel.getInfoList(MyTools.getBody(mJSONObject.toString())).subscribe(resultBeanObserver(C.NET_GET_INFO));
     }
 
     @Override
     public void getUserInfo() {
         mView.showLoading();
-        mModel.getUserInfo().subscribe(resultBeanObserver(11005));
+        mModel.getUserInfo().subscribe(resultBeanObserver(C.NET_GET_USER_INFO));
     }
 
     @Override
     public void getServiceTel() {
         mView.showLoading();
-        mModel.getServiceTel().subscribe(resultBeanObserver(11052));
+        mModel.getServiceTel().subscribe(resultBeanObserver(C.NET_GET_SERVICE_TEL));
     }
 
     @Override
     public void getOrderCount() {
         // Unlike the other calls, this one shows no loading indicator first.
-        mModel.getOrderCount().subscribe(resultBeanObserver(11059));
+        mModel.getOrderCount().subscribe(resultBeanObserver(C.NET_ORDER_COUNT));
     }
 }

@@ -1,5 +1,6 @@
 package com.fennoto.fly.hengli.feature.home.mvp;
 
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.BaseMyPresenter;
 import com.peldevo.baselib.utils.tablayout.MyTools;
 
@@ -29,7 +30,7 @@ public class PricePresenter extends BaseMyPresenter<PriceContract.View, PriceCon
         MyTools.putJsonValue(jsonObject, "pageNo", pageNo);
         MyTools.putJsonValue(jsonObject, "limit", limit);
         mModel.getMyPartList(MyTools.getBody(jsonObject.toString()))
-                .subscribe(resultBeanObserver(10006));
+                .subscribe(resultBeanObserver(C.NET_GET_PART_LIST));
     }
 
     @Override
@@ -41,7 +42,7 @@ public class PricePresenter extends BaseMyPresenter<PriceContract.View, PriceCon
         MyTools.putJsonValue(jsonObject, "pageNo", pageNo);
         MyTools.putJsonValue(jsonObject, "limit", limit);
         mModel.getSellerList(MyTools.getBody(jsonObject.toString()))
-                .subscribe(resultBeanObserver(10007));
+                .subscribe(resultBeanObserver(C.NET_GET_SELLER_LIST));
     }
 
     @Override
@@ -52,7 +53,7 @@ public class PricePresenter extends BaseMyPresenter<PriceContract.View, PriceCon
         MyTools.putJsonValue(jsonObject, "AdType", AdType);
         MyTools.putJsonValue(jsonObject, "deviceType", deviceType);
         mModel.getBannerSeller(MyTools.getBody(jsonObject.toString()))
-                .subscribe(resultBeanObserver(11065));
+                .subscribe(resultBeanObserver(C.NET_BANNER_SELLER));
     }
 
     @Override
@@ -84,20 +85,20 @@ public class PricePresenter extends BaseMyPresenter<PriceContract.View, PriceCon
         MyTools.putJsonValue(jsonObject, "packDesc", packDesc);
         MyTools.putJsonValue(jsonObject, "openCi", openCi);
         mModel.immediateInquiry(MyTools.getBody(jsonObject.toString()))
-                .subscribe(resultBeanObserver(10008));
+                .subscribe(resultBeanObserver(C.NET_IMMEDIATEINQUIRY));
     }
 
     @Override
     public void getOrderCount() {
         // No body is sent, so the server decides what is counted.
         mModel.getOrderCount()
-                .subscribe(resultBeanObserver(11059));
+                .subscribe(resultBeanObserver(C.NET_ORDER_COUNT));
     }
 
     @Override
     public void getCompInfo() {
         mModel.getCompInfo()
-                .subscribe(resultBeanObserver(10010));
+                .subscribe(resultBeanObserver(C.NET_GETCOMPINFO));
     }
 
     @Override
@@ -109,7 +110,7 @@ public class PricePresenter extends BaseMyPresenter<PriceContract.View, PriceCon
             MyTools.putJsonValue(jsonObject, key, map.get(key));
         }
         mModel.savePartInfo(MyTools.getBody(jsonObject.toString()))
-                .subscribe(resultBeanObserver(20010));
+                .subscribe(resultBeanObserver(C.SAVEPARTINFO));
     }
 
     @Override
@@ -119,7 +120,7 @@ public class PricePresenter extends BaseMyPresenter<PriceContract.View, PriceCon
             MyTools.putJsonValue(jsonObject, key, map.get(key));
         }
         mModel.authUser(MyTools.getBody(jsonObject.toString()))
-                .subscribe(resultBeanObserver(20011));
+                .subscribe(resultBeanObserver(C.NET_AUTHUSER));
     }
 
     /**

@@ -11,6 +11,7 @@ import com.fennoto.fly.hengli.bean.ServiceTelBean
 import com.fennoto.fly.hengli.feature.main.MainContract
 import com.fennoto.fly.hengli.feature.main.MainPresenter
 import com.fennoto.fly.hengli.feature.main.adapter.HomePageAdp
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.BaseFragment
 import com.peldevo.baselib.base.ResultBean
 import com.google.gson.Gson
@@ -59,7 +60,7 @@ class HomeFragment : BaseFragment<MainPresenter>(), MainContract.View {
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
             // home page data: banner, business and seller sections
-            10004 -> {
+            C.NET_HOMELIST -> {
                 // Cleared first so each refresh rebuilds the sections instead of appending
                 // duplicates.
                 mHomeMultipleList.clear()
@@ -86,7 +87,7 @@ class HomeFragment : BaseFragment<MainPresenter>(), MainContract.View {
                 mHomePageAdp.notifyDataSetChanged()
             }
             // customer service phone number
-            11052 -> {
+            C.NET_GET_SERVICE_TEL -> {
                 val serviceTelBean = o?.data as ServiceTelBean
                 serviceTel = serviceTelBean.phone
                 // This reply can arrive before or after the home data, so the number is stored on

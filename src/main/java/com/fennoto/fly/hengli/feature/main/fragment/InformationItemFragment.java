@@ -18,6 +18,7 @@ import com.fennoto.fly.hengli.feature.main.MainPresenter;
 import com.fennoto.fly.hengli.feature.main.adapter.InformationsAdapter;
 import com.fennoto.fly.hengli.view.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.BaseFragment;
 import com.peldevo.baselib.base.ResultBean;
 import com.google.gson.Gson;
@@ -123,7 +124,7 @@ public class InformationItemFragment extends BaseFragment<MainPresenter> impleme
     @Override
     public void getSuccess(int type, ResultBean result) {
         switch (type){
-            case 10005:
+            case C.NET_GET_INFO:
                 // Pull-to-refresh is switched off after the first successful response.
                 swipeRefresh.setEnabled(false);
                 Log.e(TAG_LOG, new Gson().toJson(result.getData()));

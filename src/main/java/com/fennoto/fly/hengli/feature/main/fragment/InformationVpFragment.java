@@ -13,6 +13,7 @@ import com.fennoto.fly.hengli.feature.h5.BaseH5Activity;
 import com.fennoto.fly.hengli.feature.main.MainContract;
 import com.fennoto.fly.hengli.feature.main.MainPresenter;
 import com.fennoto.fly.hengli.feature.main.adapter.InformationsAdapter;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.BaseFragment;
 import com.peldevo.baselib.base.ResultBean;
 import com.kennyc.view.MultiStateView;
@@ -112,7 +113,7 @@ public class InformationVpFragment extends BaseFragment<MainPresenter> implement
 
     @Override
     public void showError(int type, Throwable e) {
-        if (type==10005){
+        if (type==C.NET_GET_INFO){
             multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
 
@@ -121,7 +122,7 @@ public class InformationVpFragment extends BaseFragment<MainPresenter> implement
     @Override
     public void getSuccess(int type, ResultBean result) {
         switch (type) {
-            case 10005:
+            case C.NET_GET_INFO:
                 InformationBean bean = (InformationBean) result.getData();
                 // Page 1 clears the list, and later pages append to it. The list was handed to the
                 // adapter in initView, so it is changed in place and the adapter is then notified.

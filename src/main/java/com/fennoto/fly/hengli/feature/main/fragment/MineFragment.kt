@@ -29,6 +29,7 @@ import com.fennoto.fly.hengli.feature.mine.SettingActivity
 import com.fennoto.fly.hengli.feature.mine.order.MyEnquiryPriceActivity
 import com.fennoto.fly.hengli.feature.mine.order.MyOrderActivity
 import com.bumptech.glide.Glide
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.BaseFragment
 import com.peldevo.baselib.base.ResultBean
 import com.peldevo.baselib.bean.MessageEvent
@@ -148,7 +149,7 @@ class MineFragment : BaseFragment<MainPresenter>(), MainContract.View, View.OnCl
 
     override fun getSuccess(type: Int, resultBean: ResultBean<*>?) {
         when (type) {
-            11005 -> {
+            C.NET_GET_USER_INFO -> {
                 // Saved before initData and userStatus because both read the user back from
                 // SPUserInfo. userStatus runs last, so for customerType "1" tv_name ends up as the
                 // company name.
@@ -157,7 +158,7 @@ class MineFragment : BaseFragment<MainPresenter>(), MainContract.View, View.OnCl
                 initData()
                 userStatus()
             }
-            11059 -> {
+            C.NET_ORDER_COUNT -> {
                 // Nullable cast: missing data leaves every badge as it was.
                 val buyyerOrderCountBean = resultBean?.data as BuyyerOrderCountBean?
                 buyyerOrderCountBean?.let {
