@@ -38,9 +38,9 @@ public class HomePageAdp extends BaseMultiItemQuickAdapter<HomeMultipleItemBean,
 
     public HomePageAdp(List<HomeMultipleItemBean> data) {
         super(data);
-        addItemType(1, R.layout.layout_home_banner);
-        addItemType(2, R.layout.layout_home_dyanmic);
-        addItemType(3, R.layout.layout_home_gold_sellers);
+        addItemType(HomeMultipleItemBean.BANNER, R.layout.layout_home_banner);
+        addItemType(HomeMultipleItemBean.DYNAMIC, R.layout.layout_home_dyanmic);
+        addItemType(HomeMultipleItemBean.SELLER_LIST, R.layout.layout_home_gold_sellers);
     }
 
     /**
@@ -62,7 +62,7 @@ public class HomePageAdp extends BaseMultiItemQuickAdapter<HomeMultipleItemBean,
     @Override
     protected void convert(BaseViewHolder helper, HomeMultipleItemBean item) {
         switch (helper.getItemViewType()) {
-            case 1://首页banner
+            case HomeMultipleItemBean.BANNER://首页banner
                 // The banner adapter is set only once per cached banner. Autoplay, data and
                 // delegate are reapplied on every bind.
                 if (null == ratioBanner) {
@@ -108,7 +108,7 @@ public class HomePageAdp extends BaseMultiItemQuickAdapter<HomeMultipleItemBean,
                 });
 
                 break;
-            case 2://首页动态 —— 累计成交
+            case HomeMultipleItemBean.DYNAMIC://首页动态 —— 累计成交
                 HomeBean.BusinessViewBean bean = (HomeBean.BusinessViewBean) item.getObj();
                 // Each count goes through Double.valueOf. R.string.face_value must therefore take
                 // a floating-point argument, or String.format throws
@@ -117,7 +117,7 @@ public class HomePageAdp extends BaseMultiItemQuickAdapter<HomeMultipleItemBean,
                 helper.setText(R.id.tv_mj_count,String.format(App.getStringText(R.string.face_value),Double.valueOf(bean.getTodayUserNum())));
                 helper.setText(R.id.tv_userenq,String.format(App.getStringText(R.string.face_value),Double.valueOf(bean.getTodayEnquiryNum())));
                 break;
-            case 3://金牌商家
+            case HomeMultipleItemBean.SELLER_LIST://金牌商家
                 // The list adapter is built only once, from the first bound item's list. Later
                 // binds of type 3 change nothing until setClearView clears rv_content.
                 if (null == rv_content) {

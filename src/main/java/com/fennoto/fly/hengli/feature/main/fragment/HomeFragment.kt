@@ -74,14 +74,14 @@ class HomeFragment : BaseFragment<MainPresenter>(), MainContract.View {
                 // Sections are added only when they have content, in the fixed order 1 banner, 2
                 // business, 3 seller; an empty response leaves the page blank.
                 if (bannerList.size > 0) {
-                    mHomeMultipleList.add(HomeMultipleItemBean(1, bannerList))
+                    mHomeMultipleList.add(HomeMultipleItemBean(HomeMultipleItemBean.BANNER, bannerList))
                 }
                 businessView = mHomeBean.businessView
                 if (businessView != null) {
-                    mHomeMultipleList.add(HomeMultipleItemBean(2, businessView))
+                    mHomeMultipleList.add(HomeMultipleItemBean(HomeMultipleItemBean.DYNAMIC, businessView))
                 }
                 if (sellerList.size>0){
-                    mHomeMultipleList.add(HomeMultipleItemBean(3, sellerList))
+                    mHomeMultipleList.add(HomeMultipleItemBean(HomeMultipleItemBean.SELLER_LIST, sellerList))
                 }
                 mHomePageAdp.setClearView()
                 mHomePageAdp.notifyDataSetChanged()
