@@ -140,7 +140,7 @@ public class InformationItemFragment extends BaseFragment<MainPresenter> impleme
                         adapter.loadMoreEnd(true);
                     }else {
                         adapter.setNewData(bean.getList());
-                        if (bean.getList().size() < 10){
+                        if (bean.getList().size() < C.PAGE_COUNT){
                             adapter.loadMoreEnd(true);
                         }
                         else {
@@ -152,7 +152,7 @@ public class InformationItemFragment extends BaseFragment<MainPresenter> impleme
                     // A later page of 10 is appended, and paging ends when the adapter holds total
                     // items. With a total of 25, pages 1 and 2 give 20, so paging continues. Page
                     // 3 then returns 5, which ends it.
-                    if (bean.getList() != null && bean.getList().size() >= 10){
+                    if (bean.getList() != null && bean.getList().size() >= C.PAGE_COUNT){
                         adapter.addData(bean.getList());
                         if (adapter.getData().size() >= bean.getTotal()){
                             adapter.loadMoreEnd(true);
@@ -175,12 +175,12 @@ public class InformationItemFragment extends BaseFragment<MainPresenter> impleme
         curPage = 1;
         // Page and size are sent as strings. The size "10" must match the threshold of 10 in
         // getSuccess.
-        mPresenter.getInfoList(getArguments().getString("type"), "" + curPage, "10");
+        mPresenter.getInfoList(getArguments().getString("type"), "" + curPage, "" + C.PAGE_COUNT);
     }
     public void load(){
         ToastUtil.show("....");
         curPage = curState + 1;
-        mPresenter.getInfoList(getArguments().getString("type"), "" + curPage, "10");
+        mPresenter.getInfoList(getArguments().getString("type"), "" + curPage, "" + C.PAGE_COUNT);
     }
     public static InformationItemFragment getInstance(String type) {
         InformationItemFragment mFragment = new InformationItemFragment();

@@ -73,7 +73,7 @@ public class InformationVpFragment extends BaseFragment<MainPresenter> implement
 
     private void getNetData() {
         Logger.i("==============>" + mType);
-        mPresenter.getInfoList(mType, "" + mPageNo, "10");
+        mPresenter.getInfoList(mType, "" + mPageNo, "" + C.PAGE_COUNT);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class InformationVpFragment extends BaseFragment<MainPresenter> implement
                 }
                 adapter.notifyDataSetChanged();
                 // More pages are offered only after a full page of 10.
-                adapter.setEnableLoadMore(bean.getList() != null && bean.getList().size() >= 10);
+                adapter.setEnableLoadMore(bean.getList() != null && bean.getList().size() >= C.PAGE_COUNT);
                 if (list.size() == 0) {
                     multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 } else if (multiStateView != null) {
