@@ -2,7 +2,6 @@ package com.fennoto.fly.hengli.feature.home.adapter;
 
 import android.support.annotation.Nullable;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 
 import com.fennoto.fly.hengli.R;
 import com.fennoto.fly.hengli.bean.SellerModel;
@@ -27,7 +26,7 @@ public class ChooseSellerAdapter extends BaseQuickAdapter<SellerModel.ListBean, 
     @Override
     protected void convert(BaseViewHolder helper, SellerModel.ListBean item) {
 
-        GlideUtil.displayImage(mContext, item.getUrl(), (ImageView) helper.getView(R.id.img));
+        GlideUtil.displayImage(mContext, item.getUrl(), helper.getView(R.id.img));
         helper.setText(R.id.tv_title, item.getSname());
         helper.setText(R.id.tv_address, item.getAddress());
         helper.setText(R.id.tv_score, item.getCompScore().concat("分"));

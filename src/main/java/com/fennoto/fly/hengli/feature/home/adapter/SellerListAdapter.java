@@ -1,7 +1,6 @@
 package com.fennoto.fly.hengli.feature.home.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.fennoto.fly.hengli.R;
 import com.fennoto.fly.hengli.bean.SellerModel;
@@ -25,7 +24,7 @@ public class SellerListAdapter extends BaseQuickAdapter<SellerModel.ListBean, Ba
     @Override
     protected void convert(BaseViewHolder helper, SellerModel.ListBean item) {
 
-        GlideUtil.displayImage(mContext, item.getUrl(), (ImageView) helper.getView(R.id.img));
+        GlideUtil.displayImage(mContext, item.getUrl(), helper.getView(R.id.img));
         helper.setText(R.id.tv_title, item.getSname());
         helper.setText(R.id.tv_address, item.getAddress());
         // The score text is the raw compScore with "分" appended.

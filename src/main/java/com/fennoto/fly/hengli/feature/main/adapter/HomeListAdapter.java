@@ -1,7 +1,6 @@
 package com.fennoto.fly.hengli.feature.main.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.fennoto.fly.hengli.R;
 import com.fennoto.fly.hengli.bean.HomeBean;
@@ -25,7 +24,7 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeBean.SellerViewBean.Li
 
     @Override
     protected void convert(BaseViewHolder helper, HomeBean.SellerViewBean.ListBeanX item) {
-        GlideUtil.displayImage(mContext, item.getUrl(), (ImageView) helper.getView(R.id.img));
+        GlideUtil.displayImage(mContext, item.getUrl(), helper.getView(R.id.img));
         helper.setText(R.id.tv_name, item.getSname());
         helper.setText(R.id.tv_factory_address, item.getAddress());
         // concat applies to the empty string first, so a score of 4.5 shows as "4.5分".

@@ -1,7 +1,6 @@
 package com.fennoto.fly.hengli.feature.main.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.fennoto.fly.hengli.R;
 import com.fennoto.fly.hengli.bean.InformationBean;
@@ -23,7 +22,7 @@ public class InformationsAdapter extends BaseQuickAdapter<InformationBean.ListBe
     protected void convert(BaseViewHolder helper, InformationBean.ListBean item) {
         // getTitile is the bean's own getter name.
         helper.setText(com.peldevo.baselib.R.id.tv_content, item.getTitile());
-        GlideUtil.displayImage(mContext, item.getHeadUrl(), (ImageView) helper.getView(R.id.iv_home));
+        GlideUtil.displayImage(mContext, item.getHeadUrl(), helper.getView(R.id.iv_home));
         String pattern = "yyyy-MM-dd HH:mm:ss";
         // A new formatter is created per bind, so no SimpleDateFormat instance is shared between
         // calls.
