@@ -62,7 +62,7 @@ class EnquiryPriceActivity : BaseActivity<PricePresenter>(),
 
     private var pop: PackingMethodPop? = null
     private var packingMethodBeans: List<PackingMethodBean>? = null
-    private var wvBz: WheelView? = null
+    private var wvWuliu: WheelView? = null
     private var btnSubmit: TextView? = null
     private var btnCancel: TextView? = null
     private var dialog_wuliu: Dialog? = null
@@ -181,8 +181,8 @@ class EnquiryPriceActivity : BaseActivity<PricePresenter>(),
             pop!!.showPopupWindow()
         }
         // Only tv_confirm rebuilds the packing text; any other click id just dismisses the popup.
-        pop!!.setOnTtemClickListener { p0 ->
-            when (p0!!.id) {
+        pop!!.setOnTtemClickListener { clicked ->
+            when (clicked!!.id) {
                 R.id.tv_confirm -> {
                     packingMethodBeans = pop!!.getSelectList()
                     var stringBuffer = StringBuffer()
@@ -202,13 +202,13 @@ class EnquiryPriceActivity : BaseActivity<PricePresenter>(),
                     }
                     // Strips the trailing comma, e.g. "纸箱,木托," becomes "纸箱,木托". An empty selection
                     // leaves tv_bz unchanged.
-                    var s = stringBuffer.toString()
-                    if (s.endsWith(",")) {
-                        s = s.substring(0, stringBuffer.toString().length - 1)
+                    var packing = stringBuffer.toString()
+                    if (packing.endsWith(",")) {
+                        packing = packing.substring(0, stringBuffer.toString().length - 1)
                     }
 
-                    if (s.length > 0) {
-                        tv_bz!!.setText(s)
+                    if (packing.length > 0) {
+                        tv_bz!!.setText(packing)
                     }
                 }
             }
@@ -238,17 +238,17 @@ class EnquiryPriceActivity : BaseActivity<PricePresenter>(),
         }
         click(tv_yx_data)
             .subscribe {
-                hide_keyboard_from(this, tv_yx_data);
+                hideKeyboardFrom(this, tv_yx_data);
                 // The picker is rebuilt on every tap, so its range starts at the current day.
                 // pvCustomTime is shared with the delivery picker, and rebuilding also points the
                 // callback at the right field.
-                initCustomTimePicker()
+                initValidityTimePicker()
                 pvCustomTime!!.show()
 
             }
         click(tv_delivery_time)
             .subscribe {
-                hide_keyboard_from(this, tv_delivery_time);
+                hideKeyboardFrom(this, tv_delivery_time);
                 initDeliveryTimePicker()
                 pvCustomTime!!.show()
 
@@ -287,7 +287,7 @@ class EnquiryPriceActivity : BaseActivity<PricePresenter>(),
                 ToastUtil.show("请描述您的问题")
             } else {
                 mParamsBean = ImmediateInquiryParamsBean()
-                val id = StringBuffer()
+                val packTypeIds = StringBuffer()
 
                 // "其他" sets type 6 plus its description, and "无" sets type 5. The other four kinds
                 // collect ids 1–4. If any of those are chosen, the joined ids replace the 5 or 6
@@ -300,19 +300,19 @@ class EnquiryPriceActivity : BaseActivity<PricePresenter>(),
                     } else if (TextUtils.equals(packingMethodBean.getName(), "无")) {
                         mParamsBean!!.setPackType("5")
                     } else if (TextUtils.equals(packingMethodBean.getName(), "纸盒")) {
-                        id.append("1" + ",")
+                        packTypeIds.append("1" + ",")
                     } else if (TextUtils.equals(packingMethodBean.getName(), "纸箱")) {
-                        id.append("2" + ",")
+                        packTypeIds.append("2" + ",")
                     } else if (TextUtils.equals(packingMethodBean.getName(), "木托")) {
-                        id.append("3" + ",")
+                        packTypeIds.append("3" + ",")
                     } else if (TextUtils.equals(packingMethodBean.getName(), "木箱")) {
-                        id.append("4" + ",")
+                        packTypeIds.append("4" + ",")
                     }
                 // Drops the trailing comma, e.g. "1,3," becomes "1,3". If only "其他" or "无" was
                 // chosen, packType keeps 6 or 5.
-                var packageTypeId = id.toString()
+                var packageTypeId = packTypeIds.toString()
                 if (packageTypeId.length > 0) {
-                    packageTypeId = packageTypeId.substring(0, id.toString().length - 1)
+                    packageTypeId = packageTypeId.substring(0, packTypeIds.toString().length - 1)
 
                     mParamsBean!!.setPackType(packageTypeId)
                 }
@@ -377,7 +377,7 @@ class EnquiryPriceActivity : BaseActivity<PricePresenter>(),
         if (dialog_wuliu == null) {
             view = LayoutInflater.from(this).inflate(R.layout.dia_picker, null)
             dialog_wuliu = DialogUtil.getDialog(this, view, Gravity.BOTTOM, false)
-            wvBz = view!!.findViewById(R.id.wv)
+            wvWuliu = view!!.findViewById(R.id.wv)
             btnCancel = view!!.findViewById(R.id.btnCancel)
             btnCancel!!.setOnClickListener {
                 dialog_wuliu!!.dismiss()
@@ -386,21 +386,21 @@ class EnquiryPriceActivity : BaseActivity<PricePresenter>(),
             btnSubmit!!.setOnClickListener {
                 // Submit is ignored until the wheel reports stopped. onItemSelected sets that flag
                 // once a selection settles.
-                if (wvBz!!.isStop()) {
-                    tv_wuliu!!.text = listWuliu!![wvBz!!.getCurrentItem()]
+                if (wvWuliu!!.isStop()) {
+                    tv_wuliu!!.text = listWuliu!![wvWuliu!!.getCurrentItem()]
                     dialog_wuliu!!.dismiss()
                 }
             }
-            val adapter1 = ArrayWheelAdapter(listWuliu!!)
-            wvBz!!.setAdapter(adapter1)//设置显示数据
-            wvBz!!.setCyclic(false)
-            wvBz!!.setOnItemSelectedListener(object : OnItemSelectedListener {
+            val adapter = ArrayWheelAdapter(listWuliu!!)
+            wvWuliu!!.setAdapter(adapter)//设置显示数据
+            wvWuliu!!.setCyclic(false)
+            wvWuliu!!.setOnItemSelectedListener(object : OnItemSelectedListener {
                 override fun onItemSelected(it: Int) {
-                    wvBz!!.setIsStop(true)
+                    wvWuliu!!.setIsStop(true)
                 }
             })
             // The wheel starts on the first entry, "买家自提".
-            wvBz!!.setCurrentItem(0)
+            wvWuliu!!.setCurrentItem(0)
         }
         dialog_wuliu!!.show()
     }
@@ -422,7 +422,7 @@ class EnquiryPriceActivity : BaseActivity<PricePresenter>(),
     }
 
 
-    fun hide_keyboard_from(context: Context, view: View) {
+    fun hideKeyboardFrom(context: Context, view: View) {
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
     }
@@ -481,7 +481,7 @@ class EnquiryPriceActivity : BaseActivity<PricePresenter>(),
     /**
      * 有效期时间选择器 配置
      */
-    private fun initCustomTimePicker() {
+    private fun initValidityTimePicker() {
 
         val selectedDate = Calendar.getInstance()//系统当前时间
         val startDate = Calendar.getInstance()
