@@ -68,7 +68,6 @@ class CheckPartListActivity : BaseActivity<PricePresenter>(), PriceContract.View
                     }
                 }
             }
-            var partLists: String = Gson().toJson(listParams)
             if (listParams!!.size>0){
                 var intent=Intent()
                 // Handed back as a JSON array of PartParamsBean under "partjson".

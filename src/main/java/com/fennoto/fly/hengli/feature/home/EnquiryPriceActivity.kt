@@ -345,8 +345,7 @@ class EnquiryPriceActivity : BaseActivity<PricePresenter>(),
         // used for the count and the next CheckPartListActivity launch.
         if (resultCode == RESULT_OK && requestCode == 1) {
             parts = data!!.getStringExtra("partjson")
-            var gson = Gson()
-            listParams = gson.fromJson<java.util.ArrayList<PartParamsBean>>(
+            listParams = Gson().fromJson<java.util.ArrayList<PartParamsBean>>(
                 parts,
                 object : TypeToken<java.util.ArrayList<PartParamsBean>>() {
 

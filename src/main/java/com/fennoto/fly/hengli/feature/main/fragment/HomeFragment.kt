@@ -64,8 +64,7 @@ class HomeFragment : BaseFragment<MainPresenter>(), MainContract.View {
                 // Cleared first so each refresh rebuilds the sections instead of appending
                 // duplicates.
                 mHomeMultipleList.clear()
-                val gson = Gson()
-                Log.e("Cxf", gson.toJson(o!!.data))
+                Log.e("Cxf", Gson().toJson(o!!.data))
                 mHomeBean = o.data  as HomeBean
                 bannerList.clear()
                 bannerList.addAll(mHomeBean.adverView.list)
