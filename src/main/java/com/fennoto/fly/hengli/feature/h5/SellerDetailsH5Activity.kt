@@ -51,7 +51,7 @@ class SellerDetailsH5Activity : BaseActivity<PersonalDataPresenter>(), PersonalD
 
     override fun initArgs(bundle: Bundle?) {
         mUrl = bundle!!.getString(BaseH5Activity.KEY_URL)
-        mTitle = bundle!!.getString(BaseH5Activity.KEY_TITLE)
+        mTitle = bundle.getString(BaseH5Activity.KEY_TITLE)
         Log.d("DebugTag", mUrl.indexOf("&").toString())
         // sid is the text between the first '=' and the first '&' of the URL, e.g.
         // "detail.html?id=42&t=1" gives "42". The URL is expected to contain both, with '=' before
