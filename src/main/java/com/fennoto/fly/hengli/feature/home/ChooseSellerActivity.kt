@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.activity_choose_seller.*
 class ChooseSellerActivity : com.peldevo.baselib.base.BaseActivity<PricePresenter>(), PriceContract.View {
     private var adapter: ChooseSellerAdapter? = null
     private var list: ArrayList<SellerModel.ListBean>? = null
-    private var listParams: String? = null
+    private var sellerIds: String? = null
     private var mSellerModel: SellerModel? = null
     private var mParamsBean: ImmediateInquiryParamsBean? = null
     private var sellerId: String = ""
@@ -31,7 +31,7 @@ class ChooseSellerActivity : com.peldevo.baselib.base.BaseActivity<PricePresente
     override fun initView() {
         setup("选择卖家", R.mipmap.ic_black_back, View.OnClickListener { onBackPressed() })
         // The seller id is read only alongside "jsons"; otherwise sellerId keeps its initial value
-        // and setSeclet's uid match decides what gets preselected.
+        // and markSellerSelected's uid match decides what gets preselected.
         if (intent.hasExtra("jsons")) {
             mParamsBean = intent.getSerializableExtra("jsons") as ImmediateInquiryParamsBean?
             sellerId = intent.getStringExtra(EnquiryPriceActivity.KEY_SELLER_ID)
@@ -86,10 +86,10 @@ class ChooseSellerActivity : com.peldevo.baselib.base.BaseActivity<PricePresente
 
 
         click(tv_submit).subscribe {
-            listParams = ""
+            sellerIds = ""
             // Builds a comma-joined list of selected uids, e.g. uids 12 and 34 give "12,34,"
             // before the trailing comma is removed.
-            list!!.indices.filter { list!![it].isSelect }.forEach { listParams += list!![it].uid.toString() + "," }
+            list!!.indices.filter { list!![it].isSelect }.forEach { sellerIds += list!![it].uid.toString() + "," }
             val openCi: String = run {
                 // openCi is "0" only when item_cb_linke is both shown and checked; every other
                 // state sends "1".
@@ -100,16 +100,16 @@ class ChooseSellerActivity : com.peldevo.baselib.base.BaseActivity<PricePresente
             }
             // Manual selections take precedence; the default path is reached only when nothing is
             // selected.
-            if (listParams!!.isNotEmpty()) {
-                listParams = listParams!!.substring(0, listParams!!.length - 1)
-                mParamsBean!!.sellers = listParams
+            if (sellerIds!!.isNotEmpty()) {
+                sellerIds = sellerIds!!.substring(0, sellerIds!!.length - 1)
+                mParamsBean!!.sellers = sellerIds
                 Log.e(TAG_LOG, Gson().toJson(mParamsBean))
                 mPresenter.immediateInquiry(mParamsBean!!.enquiryTitle, mParamsBean!!.endTime, mParamsBean!!.detailAddress, mParamsBean!!.innerPrice, mParamsBean!!.transType, mParamsBean!!.packType, mParamsBean!!.deliveryEndTime, mParamsBean!!.remark, mParamsBean!!.parts, mParamsBean!!.sellers, mParamsBean!!.packDesc, openCi)
             } else {
                 if (item_cb_default.isChecked) {
                     // "-1" is sent as the seller list when the default option is checked.
-                    listParams = "-1"
-                    mParamsBean!!.sellers = listParams
+                    sellerIds = "-1"
+                    mParamsBean!!.sellers = sellerIds
                     Log.e(TAG_LOG, Gson().toJson(mParamsBean))
                     mPresenter.immediateInquiry(mParamsBean!!.enquiryTitle, mParamsBean!!.endTime, mParamsBean!!.detailAddress, mParamsBean!!.innerPrice, mParamsBean!!.transType, mParamsBean!!.packType, mParamsBean!!.deliveryEndTime, mParamsBean!!.remark, mParamsBean!!.parts, mParamsBean!!.sellers, mParamsBean!!.packDesc, openCi)
 
@@ -129,7 +129,7 @@ class ChooseSellerActivity : com.peldevo.baselib.base.BaseActivity<PricePresente
                 list!!.clear()
                 mSellerModel = o.data as SellerModel?
                 list!!.addAll(mSellerModel!!.list)
-                setSeclet(list)
+                markSellerSelected(list)
                 adapter!!.notifyDataSetChanged()
             }
             // Type 10008 is the immediateInquiry result and opens the success screen.
@@ -143,7 +143,7 @@ class ChooseSellerActivity : com.peldevo.baselib.base.BaseActivity<PricePresente
 
     // Only sets matching sellers to selected and never clears the others; every uid equal to
     // sellerId is marked.
-    fun setSeclet(list: ArrayList<SellerModel.ListBean>?) {
+    fun markSellerSelected(list: ArrayList<SellerModel.ListBean>?) {
         list?.forEach {
             if (it.uid.toString() == sellerId)
                 it.isSelect = true
