@@ -46,13 +46,13 @@ public class ChooseSellerAdapter extends BaseQuickAdapter<SellerModel.ListBean, 
 
         MaterialRatingBar mMaterialRatingBar = helper.getView(R.id.materialRatingBar);
         // A score that does not parse as a float leaves the rating at 0.
-        float res = 0;
+        float rating = 0;
         try {
-            res = Float.parseFloat(item.getCompScore() + "");
+            rating = Float.parseFloat(item.getCompScore() + "");
         } catch (Exception e) {
 
         }
-        mMaterialRatingBar.setRating(res);
+        mMaterialRatingBar.setRating(rating);
 
     }
 

@@ -32,13 +32,13 @@ public class SellerListAdapter extends BaseQuickAdapter<SellerModel.ListBean, Ba
 
         MaterialRatingBar mMaterialRatingBar = helper.getView(R.id.materialRatingBar);
         // A compScore that does not parse as a float leaves the rating at 0.
-        float res = 0;
+        float rating = 0;
         try {
-            res = Float.parseFloat(item.getCompScore());
+            rating = Float.parseFloat(item.getCompScore());
         } catch (Exception e) {
 
         }
-        mMaterialRatingBar.setRating(res);
+        mMaterialRatingBar.setRating(rating);
 
     }
 

@@ -30,13 +30,13 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeBean.SellerViewBean.Li
         // concat applies to the empty string first, so a score of 4.5 shows as "4.5分".
         helper.setText(R.id.tv_score, item.getCompScore() + "".concat("分"));
         MaterialRatingBar materialRatingBar = helper.getView(R.id.rb_grade);
-        float mAverageScore = 0;// 平均评分
+        float averageScore = 0;// 平均评分
         // A score that fails to parse leaves the rating bar at 0 instead of throwing.
         try {
-            mAverageScore = Float.parseFloat(item.getCompScore() + "");
-        } catch (Exception mE) {
+            averageScore = Float.parseFloat(item.getCompScore() + "");
+        } catch (Exception e) {
         }
-        materialRatingBar.setRating(mAverageScore);
+        materialRatingBar.setRating(averageScore);
 
         helper.getView(R.id.tv_inquiry).setOnClickListener(v -> {
             String id;

@@ -126,12 +126,12 @@ public class HomePageAdp extends BaseMultiItemQuickAdapter<HomeMultipleItemBean,
                     HomeListAdapter listAdapter = new HomeListAdapter(item.getList());
                     rv_content.setAdapter(listAdapter);
                     listAdapter.setOnItemClickListener((adapter, view, position) -> {
-                        HomeBean.SellerViewBean.ListBeanX  huoDongBean =  listAdapter.getItem(position);
+                        HomeBean.SellerViewBean.ListBeanX  seller =  listAdapter.getItem(position);
                         String url=null;
                         // If no item exists at the position, url stays null and the details screen
                         // still opens with it. The seller URL carries the stored token.
-                        if (huoDongBean!=null){
-                            url = "https://www.seller-portal.example/h5/seller_info.html?id=" + huoDongBean.getUid()
+                        if (seller!=null){
+                            url = "https://www.seller-portal.example/h5/seller_info.html?id=" + seller.getUid()
                                     + "&token=" + SPUser.getToken();
                         }
                         SellerDetailsH5Activity.show(mContext,url,"");
