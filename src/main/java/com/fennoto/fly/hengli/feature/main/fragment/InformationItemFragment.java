@@ -39,7 +39,7 @@ public class InformationItemFragment extends BaseFragment<MainPresenter> impleme
     private InformationsAdapter adapter;
     String type;
     Unbinder unbinder;
-    private int curPage, curState;
+    private int curPage, loadedPage;
 
     @Override
     public int getLayoutId() {
@@ -128,9 +128,9 @@ public class InformationItemFragment extends BaseFragment<MainPresenter> impleme
                 // Pull-to-refresh is switched off after the first successful response.
                 swipeRefresh.setEnabled(false);
                 Log.e(TAG_LOG, new Gson().toJson(result.getData()));
-                // curState holds the last page received. load() asks for curState + 1, so page 2
+                // loadedPage holds the last page received. load() asks for loadedPage + 1, so page 2
                 // arriving means the next request is page 3.
-                curState = curPage;
+                loadedPage = curPage;
                 InformationBean bean = (InformationBean) result.getData();
                 // Page 1 replaces the data. Fewer than 10 items, the page size sent in refresh(),
                 // means there are no more pages.
@@ -179,7 +179,7 @@ public class InformationItemFragment extends BaseFragment<MainPresenter> impleme
     }
     public void load(){
         ToastUtil.show("....");
-        curPage = curState + 1;
+        curPage = loadedPage + 1;
         mPresenter.getInfoList(getArguments().getString("type"), "" + curPage, "" + C.PAGE_COUNT);
     }
     public static InformationItemFragment getInstance(String type) {
