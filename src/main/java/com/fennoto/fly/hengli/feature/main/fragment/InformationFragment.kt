@@ -16,17 +16,17 @@ class InformationFragment : BaseFragment<PricePresenter>() {
     override fun getLayoutId(): Int {
         return R.layout.activity_information
     }
-    private lateinit var mDataList: ArrayList<String>
+    private lateinit var mTitles: ArrayList<String>
     private lateinit var mFragments: java.util.ArrayList<Fragment>
 
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     override fun initView() {
-        // Must run before initTableLayout, since the pager adapter reads both lateinit lists.
+        // Must run before initTabLayout, since the pager adapter reads both lateinit lists.
         initSource()
-        initTableLayout()
+        initTabLayout()
     }
 
-    private fun initTableLayout() {
+    private fun initTabLayout() {
         price_view_pager.adapter = MyPagerAdapter(childFragmentManager)
         slidingTabLayout!!.setViewPager(price_view_pager)
         // Keeps every tab alive: with three pages, none is destroyed when swiping.
@@ -36,10 +36,10 @@ class InformationFragment : BaseFragment<PricePresenter>() {
 
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     fun initSource() {
-        mDataList = ArrayList()
-        mDataList.add("专业知识")
-        mDataList.add("行业动态")
-        mDataList.add("平台公告")
+        mTitles = ArrayList()
+        mTitles.add("专业知识")
+        mTitles.add("行业动态")
+        mTitles.add("平台公告")
 
         mFragments = ArrayList()
 
@@ -54,7 +54,7 @@ class InformationFragment : BaseFragment<PricePresenter>() {
     inner class MyPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
 
         override fun getPageTitle(position: Int): CharSequence {
-            return mDataList[position]
+            return mTitles[position]
         }
 
         override fun getCount(): Int = mFragments.size
