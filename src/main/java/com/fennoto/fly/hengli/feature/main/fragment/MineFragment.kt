@@ -197,10 +197,10 @@ class MineFragment : BaseFragment<MainPresenter>(), MainContract.View, View.OnCl
     fun initToolBarStatus() {
         // Inflated without a parent, so its layout params are set here before it is added to
         // R.id.rl.
-        val view = LayoutInflater.from(getActivity()).inflate(R.layout.toolbar_mine, null)
+        val toolbar = LayoutInflater.from(getActivity()).inflate(R.layout.toolbar_mine, null)
         val lp = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Tapping anywhere on the toolbar opens settings.
-        click(view).subscribe { SettingActivity.show(mContext) }
+        click(toolbar).subscribe { SettingActivity.show(mContext) }
         lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
         lp.addRule(RelativeLayout.ALIGN_PARENT_TOP)
 
@@ -211,19 +211,19 @@ class MineFragment : BaseFragment<MainPresenter>(), MainContract.View, View.OnCl
         } else {
             lp.topMargin = 0
         }
-        view.layoutParams = lp
-        this.view.findViewById<RelativeLayout>(R.id.rl).addView(view)
+        toolbar.layoutParams = lp
+        this.view.findViewById<RelativeLayout>(R.id.rl).addView(toolbar)
 
         // A filler as tall as the status bar, added only from Lollipop on. lin keeps its inner
         // layout.
-        val view2 = LayoutInflater.from(getActivity()).inflate(R.layout.status_view, null)
-        lin= view2.findViewById(R.id.lin)
-        val lp2 = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StatusBarUtil.getStatusBarHeight(context))
-        lp2.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
-        lp2.addRule(RelativeLayout.ALIGN_PARENT_TOP)
-        view2.layoutParams = lp2
+        val statusView = LayoutInflater.from(getActivity()).inflate(R.layout.status_view, null)
+        lin= statusView.findViewById(R.id.lin)
+        val statusLp = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StatusBarUtil.getStatusBarHeight(context))
+        statusLp.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
+        statusLp.addRule(RelativeLayout.ALIGN_PARENT_TOP)
+        statusView.layoutParams = statusLp
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            this.view.findViewById<RelativeLayout>(R.id.rl).addView(view2)
+            this.view.findViewById<RelativeLayout>(R.id.rl).addView(statusView)
         }
     }
 
