@@ -35,7 +35,7 @@ public interface MainContract {
          * All arguments are strings; the presenter puts them into a JSON body without parsing
          * them.
          */
-        void getInfoList(String InfoType, String mPage, String PageSize);
+        void getInfoList(String infoType, String pageNo, String pageSize);
 
         void getUserInfo();
 

@@ -30,13 +30,13 @@ public class MainPresenter extends BaseMyPresenter<MainContract.View, MainContra
     }
 
     @Override
-    public void getInfoList(String InfoType, String PageNo, String PageSize) {
+    public void getInfoList(String infoType, String pageNo, String pageSize) {
         mView.showLoading();
         JSONObject mJSONObject = new JSONObject();
-        MyTools.putJsonValue(mJSONObject, "InfoType", InfoType);
-        // The sent keys are InfoType, pageNo and limit; PageNo and PageSize fill the last two.
-        MyTools.putJsonValue(mJSONObject, "pageNo", PageNo);
-        MyTools.putJsonValue(mJSONObject, "limit", PageSize);
+        MyTools.putJsonValue(mJSONObject, "InfoType", infoType);
+        // The sent keys are InfoType, pageNo and limit; pageNo and pageSize fill the last two.
+        MyTools.putJsonValue(mJSONObject, "pageNo", pageNo);
+        MyTools.putJsonValue(mJSONObject, "limit", pageSize);
         mModel.getInfoList(MyTools.getBody(mJSONObject.toString())).subscribe(resultBeanObserver(C.NET_GET_INFO));
     }
 

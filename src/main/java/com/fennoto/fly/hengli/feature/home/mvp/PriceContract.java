@@ -29,7 +29,7 @@ public interface PriceContract {
 
         void getSellerList(String pageNo, String limit);
 
-        void getBannerSeller(String AdType, String deviceType);
+        void getBannerSeller(String adType, String deviceType);
 
         /**
          * Each argument becomes a JSON field with the same name. parts and sellers are single

@@ -46,11 +46,11 @@ public class PricePresenter extends BaseMyPresenter<PriceContract.View, PriceCon
     }
 
     @Override
-    public void getBannerSeller(String AdType, String deviceType) {
+    public void getBannerSeller(String adType, String deviceType) {
         mView.showLoading();
         JSONObject jsonObject = new JSONObject();
         // The key "AdType" is sent with this exact capitalisation.
-        MyTools.putJsonValue(jsonObject, "AdType", AdType);
+        MyTools.putJsonValue(jsonObject, "AdType", adType);
         MyTools.putJsonValue(jsonObject, "deviceType", deviceType);
         mModel.getBannerSeller(MyTools.getBody(jsonObject.toString()))
                 .subscribe(resultBeanObserver(C.NET_BANNER_SELLER));
