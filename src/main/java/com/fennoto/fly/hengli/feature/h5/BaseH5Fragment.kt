@@ -58,8 +58,8 @@ class BaseH5Fragment : BaseFragment<MainPresenter>() {
                     val startIndex = url.indexOf("=") + 1
                     val endIndex = url.lastIndexOf("&")
                     val id = url.substring(startIndex, endIndex)
-                    val startIndex1 = url.lastIndexOf("=") + 1
-                    val type = url.substring(startIndex1, url.length)
+                    val typeStartIndex = url.lastIndexOf("=") + 1
+                    val type = url.substring(typeStartIndex, url.length)
                     PayInfoActivity.show(mContext, id, type)
                 } else {
                     view?.loadUrl(url)
