@@ -2,7 +2,6 @@ package com.fennoto.fly.hengli.feature.home.adapter;
 
 import android.support.annotation.Nullable;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 
 import com.fennoto.fly.hengli.R;
 import com.fennoto.fly.hengli.bean.SellerModel;
@@ -27,7 +26,7 @@ public class ChooseSellerAdapter extends BaseQuickAdapter<SellerModel.ListBean, 
     @Override
     protected void convert(BaseViewHolder helper, SellerModel.ListBean item) {
 
-        GlideUtil.displayImage(mContext, item.getUrl(), (ImageView) helper.getView(R.id.img));
+        GlideUtil.displayImage(mContext, item.getUrl(), helper.getView(R.id.img));
         helper.setText(R.id.tv_title, item.getSname());
         helper.setText(R.id.tv_address, item.getAddress());
         helper.setText(R.id.tv_score, item.getCompScore().concat("分"));
@@ -47,13 +46,13 @@ public class ChooseSellerAdapter extends BaseQuickAdapter<SellerModel.ListBean, 
 
         MaterialRatingBar mMaterialRatingBar = helper.getView(R.id.materialRatingBar);
         // A score that does not parse as a float leaves the rating at 0.
-        float res = 0;
+        float rating = 0;
         try {
-            res = Float.parseFloat(item.getCompScore() + "");
+            rating = Float.parseFloat(item.getCompScore() + "");
         } catch (Exception e) {
 
         }
-        mMaterialRatingBar.setRating(res);
+        mMaterialRatingBar.setRating(rating);
 
     }
 

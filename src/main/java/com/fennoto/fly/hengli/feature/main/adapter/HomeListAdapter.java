@@ -1,7 +1,6 @@
 package com.fennoto.fly.hengli.feature.main.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.fennoto.fly.hengli.R;
 import com.fennoto.fly.hengli.bean.HomeBean;
@@ -25,19 +24,19 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeBean.SellerViewBean.Li
 
     @Override
     protected void convert(BaseViewHolder helper, HomeBean.SellerViewBean.ListBeanX item) {
-        GlideUtil.displayImage(mContext, item.getUrl(), (ImageView) helper.getView(R.id.img));
+        GlideUtil.displayImage(mContext, item.getUrl(), helper.getView(R.id.img));
         helper.setText(R.id.tv_name, item.getSname());
         helper.setText(R.id.tv_factory_address, item.getAddress());
         // concat applies to the empty string first, so a score of 4.5 shows as "4.5分".
         helper.setText(R.id.tv_score, item.getCompScore() + "".concat("分"));
         MaterialRatingBar materialRatingBar = helper.getView(R.id.rb_grade);
-        float mAverageScore = 0;// 平均评分
+        float averageScore = 0;// 平均评分
         // A score that fails to parse leaves the rating bar at 0 instead of throwing.
         try {
-            mAverageScore = Float.parseFloat(item.getCompScore() + "");
-        } catch (Exception mE) {
+            averageScore = Float.parseFloat(item.getCompScore() + "");
+        } catch (Exception e) {
         }
-        materialRatingBar.setRating(mAverageScore);
+        materialRatingBar.setRating(averageScore);
 
         helper.getView(R.id.tv_inquiry).setOnClickListener(v -> {
             String id;

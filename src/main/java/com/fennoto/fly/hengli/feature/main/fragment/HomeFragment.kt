@@ -11,6 +11,7 @@ import com.fennoto.fly.hengli.bean.ServiceTelBean
 import com.fennoto.fly.hengli.feature.main.MainContract
 import com.fennoto.fly.hengli.feature.main.MainPresenter
 import com.fennoto.fly.hengli.feature.main.adapter.HomePageAdp
+import com.peldevo.baselib.base.C
 import com.peldevo.baselib.base.BaseFragment
 import com.peldevo.baselib.base.ResultBean
 import com.google.gson.Gson
@@ -59,12 +60,11 @@ class HomeFragment : BaseFragment<MainPresenter>(), MainContract.View {
     override fun getSuccess(type: Int, o: ResultBean<*>?) {
         when (type) {
             // home page data: banner, business and seller sections
-            10004 -> {
+            C.NET_HOMELIST -> {
                 // Cleared first so each refresh rebuilds the sections instead of appending
                 // duplicates.
                 mHomeMultipleList.clear()
-                val gson = Gson()
-                Log.e("Cxf", gson.toJson(o!!.data))
+                Log.e("Cxf", Gson().toJson(o!!.data))
                 mHomeBean = o.data  as HomeBean
                 bannerList.clear()
                 bannerList.addAll(mHomeBean.adverView.list)
@@ -73,20 +73,20 @@ class HomeFragment : BaseFragment<MainPresenter>(), MainContract.View {
                 // Sections are added only when they have content, in the fixed order 1 banner, 2
                 // business, 3 seller; an empty response leaves the page blank.
                 if (bannerList.size > 0) {
-                    mHomeMultipleList.add(HomeMultipleItemBean(1, bannerList))
+                    mHomeMultipleList.add(HomeMultipleItemBean(HomeMultipleItemBean.BANNER, bannerList))
                 }
                 businessView = mHomeBean.businessView
                 if (businessView != null) {
-                    mHomeMultipleList.add(HomeMultipleItemBean(2, businessView))
+                    mHomeMultipleList.add(HomeMultipleItemBean(HomeMultipleItemBean.DYNAMIC, businessView))
                 }
                 if (sellerList.size>0){
-                    mHomeMultipleList.add(HomeMultipleItemBean(3, sellerList))
+                    mHomeMultipleList.add(HomeMultipleItemBean(HomeMultipleItemBean.SELLER_LIST, sellerList))
                 }
                 mHomePageAdp.setClearView()
                 mHomePageAdp.notifyDataSetChanged()
             }
             // customer service phone number
-            11052 -> {
+            C.NET_GET_SERVICE_TEL -> {
                 val serviceTelBean = o?.data as ServiceTelBean
                 serviceTel = serviceTelBean.phone
                 // This reply can arrive before or after the home data, so the number is stored on

@@ -18,6 +18,7 @@ import com.fennoto.fly.hengli.feature.main.MainPresenter;
 import com.fennoto.fly.hengli.feature.main.adapter.InformationsAdapter;
 import com.fennoto.fly.hengli.view.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.peldevo.baselib.base.C;
 import com.peldevo.baselib.base.BaseFragment;
 import com.peldevo.baselib.base.ResultBean;
 import com.google.gson.Gson;
@@ -38,7 +39,7 @@ public class InformationItemFragment extends BaseFragment<MainPresenter> impleme
     private InformationsAdapter adapter;
     String type;
     Unbinder unbinder;
-    private int curPage, curState;
+    private int curPage, loadedPage;
 
     @Override
     public int getLayoutId() {
@@ -123,13 +124,13 @@ public class InformationItemFragment extends BaseFragment<MainPresenter> impleme
     @Override
     public void getSuccess(int type, ResultBean result) {
         switch (type){
-            case 10005:
+            case C.NET_GET_INFO:
                 // Pull-to-refresh is switched off after the first successful response.
                 swipeRefresh.setEnabled(false);
                 Log.e(TAG_LOG, new Gson().toJson(result.getData()));
-                // curState holds the last page received. load() asks for curState + 1, so page 2
+                // loadedPage holds the last page received. load() asks for loadedPage + 1, so page 2
                 // arriving means the next request is page 3.
-                curState = curPage;
+                loadedPage = curPage;
                 InformationBean bean = (InformationBean) result.getData();
                 // Page 1 replaces the data. Fewer than 10 items, the page size sent in refresh(),
                 // means there are no more pages.
@@ -139,7 +140,7 @@ public class InformationItemFragment extends BaseFragment<MainPresenter> impleme
                         adapter.loadMoreEnd(true);
                     }else {
                         adapter.setNewData(bean.getList());
-                        if (bean.getList().size() < 10){
+                        if (bean.getList().size() < C.PAGE_COUNT){
                             adapter.loadMoreEnd(true);
                         }
                         else {
@@ -151,7 +152,7 @@ public class InformationItemFragment extends BaseFragment<MainPresenter> impleme
                     // A later page of 10 is appended, and paging ends when the adapter holds total
                     // items. With a total of 25, pages 1 and 2 give 20, so paging continues. Page
                     // 3 then returns 5, which ends it.
-                    if (bean.getList() != null && bean.getList().size() >= 10){
+                    if (bean.getList() != null && bean.getList().size() >= C.PAGE_COUNT){
                         adapter.addData(bean.getList());
                         if (adapter.getData().size() >= bean.getTotal()){
                             adapter.loadMoreEnd(true);
@@ -174,12 +175,12 @@ public class InformationItemFragment extends BaseFragment<MainPresenter> impleme
         curPage = 1;
         // Page and size are sent as strings. The size "10" must match the threshold of 10 in
         // getSuccess.
-        mPresenter.getInfoList(getArguments().getString("type"), "" + curPage, "10");
+        mPresenter.getInfoList(getArguments().getString("type"), "" + curPage, "" + C.PAGE_COUNT);
     }
     public void load(){
         ToastUtil.show("....");
-        curPage = curState + 1;
-        mPresenter.getInfoList(getArguments().getString("type"), "" + curPage, "10");
+        curPage = loadedPage + 1;
+        mPresenter.getInfoList(getArguments().getString("type"), "" + curPage, "" + C.PAGE_COUNT);
     }
     public static InformationItemFragment getInstance(String type) {
         InformationItemFragment mFragment = new InformationItemFragment();
