@@ -74,7 +74,7 @@ public class C {
     //生成交易密码请求
     public static final int NET_CHANGE_TRANSACTION_PWD = 20002;
     // 获取转换汇率
-    public static final int NET_GETCONVERSIO_NRATE = 20003;
+    public static final int NET_GET_CONVERSION_RATE = 20003;
     // 生成收款账户
     public static final int NET_GET_CONMPANY_INFO = 20004;
     //零件历史报价
@@ -84,7 +84,7 @@ public class C {
     //买方：公司资料
     public static final int NET_COMPANY_BASE_INFO = 20007;
     //资产中心：统一结算：调委托》个人风采，卖方调用个人详情接口
-    public static final int NET_CYPDATE_USER_INFO = 20008;
+    public static final int NET_UPDATE_USER_INFO_NEW = 20008;
     //取消合同
     public static final int NET_CANCEL_PACT = 20009;
     //买方：零件收藏

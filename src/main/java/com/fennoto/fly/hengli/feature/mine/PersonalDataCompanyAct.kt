@@ -265,7 +265,7 @@ class PersonalDataCompanyAct : BaseActivity<PersonalDataPresenter>(), PersonalDa
                 EventBus.getDefault().post(MessageEvent(C.REFRESH_USER_INFO))
                 mPresenter.getUserInfoCompany()
             }
-            C.NET_CYPDATE_USER_INFO -> {
+            C.NET_UPDATE_USER_INFO_NEW -> {
                 ToastUtil.show("更新成功")
                 EventBus.getDefault().post(MessageEvent(C.REFRESH_USER_INFO))
                 finish()

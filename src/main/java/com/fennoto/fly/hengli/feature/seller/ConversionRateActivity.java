@@ -63,7 +63,7 @@ public class ConversionRateActivity extends BaseActivity<PutForwardHisConstract.
         // Only this result type is handled, and its payload is cast to ConvertRateBean, so any
         // other payload for this type would fail the cast.
         switch (type){
-            case C.NET_GETCONVERSIO_NRATE:
+            case C.NET_GET_CONVERSION_RATE:
                 Log.e(TAG_LOG, new Gson().toJson(o.getData()));
                 ConvertRateBean rateBean= (ConvertRateBean) o.getData();
                 setDataForView(rateBean);

@@ -305,6 +305,6 @@ public class PersonalDataPresenter extends BaseMyPresenter<PersonalDataContract.
         Log.d("PersonalData",json.toString());
         // Code 20008 lies outside the 11xxx and 12xxx ranges the other calls use.
         mModel.updateUserInfoNew(MyTools.getBody(json.toString()))
-                .subscribe(resultBeanObserver(C.NET_CYPDATE_USER_INFO));
+                .subscribe(resultBeanObserver(C.NET_UPDATE_USER_INFO_NEW));
     }
 }

@@ -109,7 +109,7 @@ public class PutForwardHisPresenter extends BaseMyPresenter<PutForwardHisConstra
         JSONObject jsonObject = new JSONObject();
         MyTools.putJsonValue(jsonObject, "startTime", "");
         MyTools.putJsonValue(jsonObject, "endTime", "");
-        mModel.getConversionRate(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_GETCONVERSIO_NRATE));
+        mModel.getConversionRate(MyTools.getBody(jsonObject.toString())).subscribe(resultBeanObserver(C.NET_GET_CONVERSION_RATE));
     }
 
     @Override
