@@ -109,13 +109,13 @@ class BasePdfActivity : BaseActivity<ContractPresenter>(),ContractContract.View 
         when (type) {
             C.NET_SIGN_CONTRACT_BUYER -> {
                 ToastUtil.show("签订成功")
-                EventBus.getDefault().post(MessageEvent("REFRESH_CONTRACT"))
+                EventBus.getDefault().post(MessageEvent(C.REFRESH_CONTRACT))
                 finish()
             }
 
             C.NET_SIGN_CONTRACT_SELLER -> {
                 ToastUtil.show("签订成功")
-                EventBus.getDefault().post(MessageEvent("REFRESH_CONTRACT"))
+                EventBus.getDefault().post(MessageEvent(C.REFRESH_CONTRACT))
                 finish()
             }
         }

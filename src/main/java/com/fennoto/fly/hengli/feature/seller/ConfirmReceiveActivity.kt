@@ -109,7 +109,7 @@ class ConfirmReceiveActivity : BaseActivity<SellerPresenter>(), SellerContract.V
                 ToastUtil.show("确认成功")
                 // Posted before finish() so screens listening for this tag reload their orders;
                 // the tag must match what subscribers compare against.
-                EventBus.getDefault().post(MessageEvent("REFRESH_ORDER"))
+                EventBus.getDefault().post(MessageEvent(C.REFRESH_ORDER))
                 finish()
             }
             C.NET_GET_SELLER_ORDER_DETAILS -> {

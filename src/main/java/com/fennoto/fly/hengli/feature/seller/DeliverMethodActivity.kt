@@ -171,7 +171,7 @@ class DeliverMethodActivity : BaseActivity<SellerPresenter>(),SellerContract.Vie
             }
             C.NET_DELIVER ->{
                 ToastUtil.show("发货成功")
-                EventBus.getDefault().post(MessageEvent("REFRESH_ORDER"))
+                EventBus.getDefault().post(MessageEvent(C.REFRESH_ORDER))
                 // Post REFRESH_ORDER on the default bus, then close DeliverGoodsActivity and this
                 // screen so neither remains on the back stack.
                 AppManager.getAppManager().finishActivity(DeliverGoodsActivity::class.java)

@@ -185,7 +185,7 @@ class RefundActivity : BaseActivity<PersonalDataPresenter>(), PersonalDataContra
             C.NET_CONFIRM_REFUND -> {
                 ToastUtil.show("退款成功")
                 // Lets order lists listening on EventBus reload before this screen closes.
-                EventBus.getDefault().post(MessageEvent("REFRESH_ORDER"))
+                EventBus.getDefault().post(MessageEvent(C.REFRESH_ORDER))
                 finish()
             }
             C.NET_UPLOAD_FILE -> {

@@ -84,7 +84,7 @@ public class SellerContractFragment extends BaseFragment<SellerPresenter> implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void doEvent(MessageEvent messageEvent) {
-        if (messageEvent.getMessage().equals("REFRESH_CONTRACT")) {
+        if (messageEvent.getMessage().equals(C.REFRESH_CONTRACT)) {
             refreash();
         }
     }

@@ -101,7 +101,7 @@ public class SellerOrderFragment extends BaseFragment<SellerPresenter> implement
     public void doEvent(MessageEvent messageEvent) {
         // SellerRefundFragments listens for the same "REFRESH_ORDER" message, so one post reloads
         // both lists.
-        if (messageEvent.getMessage().equals("REFRESH_ORDER")) {
+        if (messageEvent.getMessage().equals(C.REFRESH_ORDER)) {
             refreash();
         }
     }

@@ -68,7 +68,7 @@ public class SellerRefundFragments extends BaseFragment<OrderPresenter> implemen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void doEvent(MessageEvent messageEvent) {
-        if (messageEvent.getMessage().equals("REFRESH_ORDER")) {
+        if (messageEvent.getMessage().equals(C.REFRESH_ORDER)) {
             refreash();
         }
     }

@@ -145,7 +145,7 @@ class ServiceVerifyActivity : BaseActivity<OrderPresenter>(), OrderContract.View
                 ToastUtil.show("审核成功")
                 // Listeners for "REFRESH_ORDER" get this event before the page closes, so they can
                 // reload the orders.
-                EventBus.getDefault().post(MessageEvent("REFRESH_ORDER"))
+                EventBus.getDefault().post(MessageEvent(C.REFRESH_ORDER))
                 finish()
             }
         }

@@ -235,7 +235,7 @@ class ServiceVerifyGoodsActivity : BaseActivity<OrderPresenter>(), OrderContract
             // this page closes.
             C.NET_REFUND_VERIFY_GOODS -> {
                 ToastUtil.show("审核成功")
-                EventBus.getDefault().post(MessageEvent("REFRESH_ORDER"))
+                EventBus.getDefault().post(MessageEvent(C.REFRESH_ORDER))
                 finish()
             }
         }

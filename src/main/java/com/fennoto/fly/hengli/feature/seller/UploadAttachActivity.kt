@@ -163,7 +163,7 @@ class UploadAttachActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
             C.NET_UPLOAD_ATTACH -> {
                 ToastUtil.show("附件上传成功")
                 // Tells subscribers to reload orders before this screen closes.
-                EventBus.getDefault().post(MessageEvent("REFRESH_ORDER"))
+                EventBus.getDefault().post(MessageEvent(C.REFRESH_ORDER))
                 finish()
             }
             C.NET_DELETE_ATTACH -> {

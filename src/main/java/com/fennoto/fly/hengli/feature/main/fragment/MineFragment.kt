@@ -73,7 +73,7 @@ class MineFragment : BaseFragment<MainPresenter>(), MainContract.View, View.OnCl
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun doEvent(messageEvent: MessageEvent) {
         when (messageEvent.message) {
-            "REFRESH_USER_INFO" -> mPresenter.getUserInfo()
+            C.REFRESH_USER_INFO -> mPresenter.getUserInfo()
         }
     }
 

@@ -152,7 +152,7 @@ class ApplyServiceActivity : BaseActivity<OrderPresenter>(), OrderContract.View 
             }
             C.NET_APPLY_SERVICE -> {
                 // Lets order lists listening on EventBus reload before this screen closes.
-                EventBus.getDefault().post(MessageEvent("REFRESH_ORDER"))
+                EventBus.getDefault().post(MessageEvent(C.REFRESH_ORDER))
                 finish()
             }
         }

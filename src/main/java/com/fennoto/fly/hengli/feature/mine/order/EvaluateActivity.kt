@@ -141,7 +141,7 @@ class EvaluateActivity : BaseActivity<OrderPresenter>(), OrderContract.View {
             // Evaluation accepted. Order lists are told to refresh before this screen closes.
             C.NET_EVALUATE -> {
                 ToastUtil.show("评论成功")
-                EventBus.getDefault().post(MessageEvent("REFRESH_ORDER"))
+                EventBus.getDefault().post(MessageEvent(C.REFRESH_ORDER))
                 finish()
             }
         }

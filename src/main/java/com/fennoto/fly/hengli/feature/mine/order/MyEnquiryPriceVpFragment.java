@@ -98,7 +98,7 @@ public class MyEnquiryPriceVpFragment extends BaseLazyFragment<OrderPresenter> i
     public void doEvent(MessageEvent messageEvent) {
 
         // getMessage() must not be null here, since equals is called on it.
-        if (messageEvent.getMessage().equals("REFRESH_QUERY")) {
+        if (messageEvent.getMessage().equals(C.REFRESH_QUERY)) {
 
             // Going back to page 1 makes getSuccess clear the list before adding the new rows.
             mPageNo = 1;

@@ -91,7 +91,7 @@ public class MyOrderFragments extends BaseFragment<OrderPresenter> implements Or
     public void doEvent(MessageEvent messageEvent) {
 
         // Only "REFRESH_ORDER" reloads; other messages are ignored.
-        if (messageEvent.getMessage().equals("REFRESH_ORDER")) {
+        if (messageEvent.getMessage().equals(C.REFRESH_ORDER)) {
 
             refreash();
         }

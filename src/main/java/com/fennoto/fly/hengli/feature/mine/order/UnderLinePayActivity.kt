@@ -128,7 +128,7 @@ class UnderLinePayActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
         when (type) {
             C.NET_PAY_FIRST -> {
                 ToastUtil.show("付款成功")
-                EventBus.getDefault().post(MessageEvent("REFRESH_ORDER"))
+                EventBus.getDefault().post(MessageEvent(C.REFRESH_ORDER))
                 // Also closes PayMethodActivity so going back does not return to the payment
                 // choice.
                 AppManager.getAppManager().finishActivity(PayMethodActivity::class.java)
@@ -138,7 +138,7 @@ class UnderLinePayActivity : BaseActivity<PersonalDataPresenter>(), PersonalData
             // Handled exactly like 11046.
             C.NET_PAY_FINAL -> {
                 ToastUtil.show("付款成功")
-                EventBus.getDefault().post(MessageEvent("REFRESH_ORDER"))
+                EventBus.getDefault().post(MessageEvent(C.REFRESH_ORDER))
                 AppManager.getAppManager().finishActivity(PayMethodActivity::class.java)
                 finish()
             }
