@@ -458,10 +458,11 @@ class BaseInformationActivity : BaseActivity<LoginPresenter>(), OnAddressSelecte
                 // code is among the stored comma-joined codes, so "0,1" ticks both.
                 cb_pt.setClickable(false)
                 cb_zy.setClickable(false)
-                if(companyInfoBean!!.invoiceType.orEmpty().split(",").contains("0")){
+                val invoiceTypes = companyInfoBean!!.invoiceType.orEmpty().split(",")
+                if(invoiceTypes.contains("0")){
                     cb_pt.isChecked = true
                 }
-                if(companyInfoBean!!.invoiceType.orEmpty().split(",").contains("1")){
+                if(invoiceTypes.contains("1")){
                     cb_zy.isChecked = true
                 }
                 when {

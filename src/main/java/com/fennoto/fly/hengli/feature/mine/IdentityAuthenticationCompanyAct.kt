@@ -270,8 +270,9 @@ class IdentityAuthenticationCompanyAct : BaseActivity<LoginPresenter>(), OnAddre
                 et_bankName.setText(compInfo.bank)
                 et_account.setText(compInfo.bankcode)
 
-                tv_address.setText(compInfo.provinceName + compInfo.ctyeName + compInfo.areaName)
-                et_detail_addr.setText(compInfo.compAddress?.removePrefix(compInfo.provinceName + compInfo.ctyeName + compInfo.areaName))
+                val region = compInfo.provinceName + compInfo.ctyeName + compInfo.areaName
+                tv_address.setText(region)
+                et_detail_addr.setText(compInfo.compAddress?.removePrefix(region))
                 et_auth_person.setText(compInfo.authName)
                 et_phone.setText(compInfo.authPhone)
 
