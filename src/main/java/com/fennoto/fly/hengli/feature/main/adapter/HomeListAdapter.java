@@ -27,8 +27,7 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeBean.SellerViewBean.Li
         GlideUtil.displayImage(mContext, item.getUrl(), helper.getView(R.id.img));
         helper.setText(R.id.tv_name, item.getSname());
         helper.setText(R.id.tv_factory_address, item.getAddress());
-        // concat applies to the empty string first, so a score of 4.5 shows as "4.5分".
-        helper.setText(R.id.tv_score, item.getCompScore() + "".concat("分"));
+        helper.setText(R.id.tv_score, item.getCompScore() + "分");
         MaterialRatingBar materialRatingBar = helper.getView(R.id.rb_grade);
         float averageScore = 0;// 平均评分
         // A score that fails to parse leaves the rating bar at 0 instead of throwing.

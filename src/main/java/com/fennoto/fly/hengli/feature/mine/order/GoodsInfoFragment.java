@@ -163,12 +163,10 @@ public class GoodsInfoFragment extends BaseFragment<OrderPresenter> implements O
                 // Null or empty parts empty the adapter, so rows of an earlier reply go and the
                 // EMPTY state shows.
                 if (parts != null) {
-                    if (parts.size() > 0) {
-                        for (ContractInfoBean.PartsBean part : parts) {
-                            // build() turns each contract part into the
-                            // SellerOrderDetailsBean.ListBean row that mSellerAdapter shows.
-                            listBeen.add(part.build());
-                        }
+                    for (ContractInfoBean.PartsBean part : parts) {
+                        // build() turns each contract part into the
+                        // SellerOrderDetailsBean.ListBean row that mSellerAdapter shows.
+                        listBeen.add(part.build());
                     }
                 }
                 mSellerAdapter.replaceData(listBeen);
